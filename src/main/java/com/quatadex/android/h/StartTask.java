@@ -1,0 +1,23 @@
+package com.quatadex.android.h;
+
+import com.quatadex.android.m.ActionTask;
+
+/**
+ * A simple Runnable that executes the given ActionTask.
+ */
+class StartTask implements Runnable {
+
+    final TaskRunner owner;
+    final ActionTask action;
+
+    StartTask(TaskRunner owner, ActionTask action) {
+        this.owner = owner;
+        this.action = action;
+    }
+
+    @Override
+    public void run() {
+        action.execute();
+    }
+
+}
