@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.peltetor.bean.MyOrder;
 import com.peltetor.config.ApiConfig;
 import com.peltetor.emyan.CollectionListActivity;
@@ -103,7 +103,7 @@ public class CollectionAdapter extends BaseAdapter {
             }
         });
         
-        e_2.b(context).a(ApiConfig.staticBaseUrl + orders.get(position).getReceiverName()).a(R.drawable.small_bg).b(R.drawable.small_bg).a(viewHolder.picture);
+        Glide.with(context).load(ApiConfig.staticBaseUrl + orders.get(position).getReceiverName()).placeholder(R.drawable.small_bg).error(R.drawable.small_bg).into(viewHolder.picture);
         viewHolder.title.setText(orders.get(position).getOrderNo());
         viewHolder.colorSize.setText(orders.get(position).getPayTime());
         viewHolder.price.setText(orders.get(position).orderStatus);

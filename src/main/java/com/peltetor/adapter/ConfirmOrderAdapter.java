@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.peltetor.bean.GoruponCar;
 import com.peltetor.config.ApiConfig;
 import com.peltetor.emyan.R;
@@ -79,8 +79,8 @@ public class ConfirmOrderAdapter extends BaseAdapter {
         viewHolder.describe.setText(cars.get(position).getImageUrl());
         viewHolder.price.setText(cars.get(position).getPrice());
         // The placeholder shows while the image loads, and the same image shows if loading fails.
-        e_2.b(context).a(ApiConfig.staticBaseUrl + cars.get(position).getOriginalPrice()).a(R.mipmap.information_mrbj).
-                b(R.mipmap.information_mrbj).a(viewHolder.image);
+        Glide.with(context).load(ApiConfig.staticBaseUrl + cars.get(position).getOriginalPrice()).placeholder(R.mipmap.information_mrbj).
+                error(R.mipmap.information_mrbj).into(viewHolder.image);
         loading = false;
         return view;
     }

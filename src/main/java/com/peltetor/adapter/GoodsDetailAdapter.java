@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.peltetor.bean.GoodsDetail;
 import com.peltetor.config.ApiConfig;
 import com.peltetor.emyan.R;
@@ -83,7 +83,7 @@ public class GoodsDetailAdapter extends BaseAdapter implements AbsListView.OnScr
         } else {
             holder = (GoodsViewHolder) convertView.getTag();
         }
-        e_2.b(context).a(ApiConfig.staticBaseUrl+goods.get(position).getOrigin()).a(R.drawable.small_bg).b(R.drawable.small_bg).a(holder.image);
+        Glide.with(context).load(ApiConfig.staticBaseUrl+goods.get(position).getOrigin()).placeholder(R.drawable.small_bg).error(R.drawable.small_bg).into(holder.image);
         // Every row shows the same attr text from ApiConfig.prefs, not a value from the item.
         holder.number.setText(ApiConfig.prefs.getString("attr",""));
         holder.title.setText(goods.get(position).getMaterial());

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.peltetor.bean.GoodsDetail;
 import com.peltetor.config.ApiConfig;
 import com.peltetor.emyan.R;
@@ -95,8 +95,8 @@ public class GoodsListAdapter extends BaseAdapter implements AbsListView.OnScrol
 			viewHolder = (GoodsViewHolder) view.getTag();
 		}
 
-		e_2.b(context).a(ApiConfig.staticBaseUrl + goods.get(position).getOrigin())
-				.a(R.drawable.small_bg).b(R.drawable.small_bg).a(viewHolder.image);
+		Glide.with(context).load(ApiConfig.staticBaseUrl + goods.get(position).getOrigin())
+				.placeholder(R.drawable.small_bg).error(R.drawable.small_bg).into(viewHolder.image);
 		// Every row shows the same two values from prefs, with an empty string if a key is absent.
 		viewHolder.number.setText(ApiConfig.prefs.getString("goods_number", ""));
 		viewHolder.attr.setText(ApiConfig.prefs.getString("sales", ""));

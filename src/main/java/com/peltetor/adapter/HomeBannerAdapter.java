@@ -12,7 +12,7 @@ import com.peltetor.emyan.DetailsActivity;
 import com.peltetor.emyan.HomeActivity;
 import com.peltetor.emyan.R;
 import com.peltetor.emyan.WebViewActivity;
-import com.jude.rollviewpager.a.a_2;
+import com.jude.rollviewpager.adapter.StaticPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * A tap on a banner acts on the item's rating: "0" opens a web page, "1" opens the goods details,
  * and any other value switches the home channel.
  */
-public class HomeBannerAdapter extends a_2 {
+public class HomeBannerAdapter extends StaticPagerAdapter {
 
     private ArrayList<GoodsDetail> items;
     private Context context;
@@ -31,15 +31,15 @@ public class HomeBannerAdapter extends a_2 {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public View b(ViewGroup container, final int position) {
+    public View getView(ViewGroup container, final int position) {
         View view = View.inflate(context, R.layout.item_home_banner, null);
         ImageView bannerImage = (ImageView) view.findViewById(R.id.banner_img);
-        ApiConfig.appSettings.loadHomeBannerImage(context, ApiConfig.staticBaseUrl + items.get(position).getDetailUrl(), bannerImage);
+        ApiConfig.appSettings.loadImage(context, ApiConfig.staticBaseUrl + items.get(position).getDetailUrl(), bannerImage);
         bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

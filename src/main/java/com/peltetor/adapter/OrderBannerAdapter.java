@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.peltetor.bean.MyOrder;
 import com.peltetor.config.ApiConfig;
 import com.peltetor.emyan.R;
-import com.jude.rollviewpager.a.a_2;
+import com.jude.rollviewpager.adapter.StaticPagerAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Each banner page shows the image of the order at the same index. The page count is the order
  * list size.
  */
-public class OrderBannerAdapter extends a_2 {
+public class OrderBannerAdapter extends StaticPagerAdapter {
     private List<MyOrder> orders;
     private Context context;
 
@@ -26,12 +26,12 @@ public class OrderBannerAdapter extends a_2 {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return orders.size();
     }
 
     @Override
-    public View b(ViewGroup container, final int position) {
+    public View getView(ViewGroup container, final int position) {
         // A new view is inflated for every page, with no recycling.
         View view = View.inflate(context, R.layout.item_banner, null);
         ImageView bannerImage = (ImageView) view.findViewById(R.id.banner_img);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.peltetor.bean.Address;
 import com.peltetor.bean.MyOrder;
 import com.peltetor.config.ApiConfig;
@@ -123,9 +123,9 @@ public class OrderListAdapter extends BaseAdapter {
             }
         });
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // amount is read as epoch milliseconds. For example, 0 formats as 1970-01-01 in the device
-        // time zone. A null value throws when unboxed into Date.
-        Long time = orders.get(position).amount;
+        // time is read as epoch milliseconds. For example, 0 formats as 1970-01-01 in the device
+        // time zone.
+        Long time = orders.get(position).time;
         Date d = new Date(time);
         String date1 = sdf.format(d);
         holder.orderTime.setText(date1);
@@ -146,13 +146,13 @@ public class OrderListAdapter extends BaseAdapter {
 
                 // The image path is appended to staticBaseUrl. small_bg is used for both
                 // placeholder calls.
-                e_2.b(context).a(ApiConfig.staticBaseUrl + orders.get(position).getGoods().get(i).getOriginalPrice()).a(R.drawable.small_bg).b(R.drawable.small_bg).a(image);
+                Glide.with(context).load(ApiConfig.staticBaseUrl + orders.get(position).getGoods().get(i).getOriginalPrice()).placeholder(R.drawable.small_bg).error(R.drawable.small_bg).into(image);
 
                 holder.gallery.addView(view);
 
             } else {
 
-                e_2.b(context).a(ApiConfig.staticBaseUrl + orders.get(position).getGoods().get(i).getOriginalPrice()).a(R.drawable.small_bg).b(R.drawable.small_bg).a(image1);
+                Glide.with(context).load(ApiConfig.staticBaseUrl + orders.get(position).getGoods().get(i).getOriginalPrice()).placeholder(R.drawable.small_bg).error(R.drawable.small_bg).into(image1);
                 title.setText(orders.get(position).getGoods().get(i).getColor());
                 content.setText(orders.get(position).getGoods().get(i).getSize());
                 holder.gallery.addView(view1);

@@ -174,14 +174,14 @@ public class ShoppingCartAdapter extends BaseAdapter {
                             // 7 with 5 saved sends +2 and nothing when they are equal.
                             int quantityDiff = Integer.parseInt(viewHolder.numberEdit.getText().toString()) - cars.get(position).getSavedQuantity();
                             if (quantityDiff != 0) {
-                                ((ShoppingCartActivity) context).updateCartQuantity(quantityDiff, cars.get(position).getAttrId(), position);
+                                ((ShoppingCartActivity) context).updateCartCount(quantityDiff, cars.get(position).getAttrId(), position);
                             }
                         }
                     }
                 } else {
                     // The "%ld" placeholder in the stored text is replaced with the minimum
                     // quantity.
-                    ApiConfig.userProfile.showToast(context, ApiConfig.prefs.getString("not_less", "").replace("%ld", cars.get(position).getMinQuantity()));
+                    ApiConfig.userProfile.showShortToast(context, ApiConfig.prefs.getString("not_less", "").replace("%ld", cars.get(position).getMinQuantity()));
                     cars.get(position).setQuantity(cars.get(position).getSavedQuantity());
                 }
             }
@@ -210,8 +210,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
                         // saved quantity while the field keeps its text.
                         cars.get(position).setQuantity(cars.get(position).getSavedQuantity());
                     }
-                    ((ShoppingCartActivity) context).onQuantityChanged();
-                    ((ShoppingCartActivity) context).updateTotalPrice();
+                    ((ShoppingCartActivity) context).refreshPriceTiers();
+                    ((ShoppingCartActivity) context).updateTotal();
                 }
             }
         });
@@ -230,7 +230,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 dialog.setButton(AlertDialog.BUTTON_POSITIVE, context.getResources().getString(R.string.queding), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        ((ShoppingCartActivity) context).deleteCartItem(cars.get(position).getCartId(), position);
+                        ((ShoppingCartActivity) context).deleteCartSingleRecord(cars.get(position).getCartId(), position);
                     }
                 });
                 dialog.show();
@@ -245,8 +245,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 } else {
                     cars.get(position).setChecked(false);
                 }
-                ((ShoppingCartActivity) context).onCheckedChanged();
-                ((ShoppingCartActivity) context).updateTotalPrice();
+                ((ShoppingCartActivity) context).syncSelectAll();
+                ((ShoppingCartActivity) context).updateTotal();
             }
         });
         viewHolder.editText.setOnClickListener(new View.OnClickListener() {
@@ -264,13 +264,13 @@ public class ShoppingCartAdapter extends BaseAdapter {
                     viewHolder.editText.setText(R.string.bianji);
                     cars.get(position).setEditing(false);
                     cars.get(position).setEditorVisible(false);
-                    ((ShoppingCartActivity) context).onEditFinished();
+                    ((ShoppingCartActivity) context).syncEditMode();
                     // Sends the difference from originalQuantities, which must line up index by
                     // index with cars. For example, 8 now against "5" originally sends +3.
                     int newQuantity = Integer.parseInt("" + cars.get(position).getQuantity());
                     int originalQuantity = Integer.parseInt("" + originalQuantities.get(position));
                     int quantityDifference = newQuantity - originalQuantity;
-                    ((ShoppingCartActivity) context).updateCartQuantity(quantityDifference, cars.get(position).getAttrId(), position);
+                    ((ShoppingCartActivity) context).updateCartCount(quantityDifference, cars.get(position).getAttrId(), position);
                     notifyDataSetChanged();
                 }
             }
@@ -285,8 +285,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 viewHolder.numberEdit.setText("" + cars.get(position).getQuantity());
                 viewHolder.buyNumText.setText("X " + cars.get(position).getQuantity());
                 viewHolder.priceText.setText(cars.get(position).getPrice());
-                ((ShoppingCartActivity) context).updateTotalPrice();
-                ((ShoppingCartActivity) context).updateCartQuantity(1, cars.get(position).getAttrId(), position);
+                ((ShoppingCartActivity) context).updateTotal();
+                ((ShoppingCartActivity) context).updateCartCount(1, cars.get(position).getAttrId(), position);
             }
         });
         viewHolder.removeText.setOnClickListener(new View.OnClickListener() {
@@ -295,12 +295,12 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 // A quantity of 1 or 0 never goes down. 0 is raised to 1, and a value at or below
                 // the minimum is blocked with the "not_less" message.
                 if (cars.get(position).getQuantity() == 1) {
-                    ApiConfig.userProfile.showToast(context, context.getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
+                    ApiConfig.userProfile.showShortToast(context, context.getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
                 } else if (cars.get(position).getQuantity() == 0) {
                     cars.get(position).setQuantity(1);
-                    ApiConfig.userProfile.showToast(context, context.getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
+                    ApiConfig.userProfile.showShortToast(context, context.getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
                 } else if (cars.get(position).getQuantity() <= Integer.parseInt(cars.get(position).getMinQuantity())) {
-                    ApiConfig.userProfile.showToast(context, ApiConfig.prefs.getString("not_less", "").replace("%ld", cars.get(position).getMinQuantity()));
+                    ApiConfig.userProfile.showShortToast(context, ApiConfig.prefs.getString("not_less", "").replace("%ld", cars.get(position).getMinQuantity()));
                 } else {
                     // Only this branch changes the quantity and notifies the server with -1. Every
                     // branch still refreshes the total.
@@ -309,9 +309,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
                     viewHolder.numberEdit.setText("" + cars.get(position).getQuantity());
                     viewHolder.buyNumText.setText("X " + cars.get(position).getQuantity());
                     viewHolder.priceText.setText(cars.get(position).getPrice());
-                    ((ShoppingCartActivity) context).updateCartQuantity(-1, cars.get(position).getAttrId(), position);
+                    ((ShoppingCartActivity) context).updateCartCount(-1, cars.get(position).getAttrId(), position);
                 }
-                ((ShoppingCartActivity) context).updateTotalPrice();
+                ((ShoppingCartActivity) context).updateTotal();
 
             }
         });

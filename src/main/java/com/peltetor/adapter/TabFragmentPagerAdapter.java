@@ -3,7 +3,7 @@ package com.peltetor.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.peltetor.bean.PaymentInfo;
@@ -15,7 +15,7 @@ import java.util.List;
  * Page count follows the fragment list, while page titles come from titles by the same index, so
  * titles needs at least as many entries as fragments.
  */
-public class TabFragmentPagerAdapter extends q {
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 
 	private ArrayList<Fragment> fragments;
 	private List<PaymentInfo> titles;
@@ -28,23 +28,23 @@ public class TabFragmentPagerAdapter extends q {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles.get(position).accountNo;
 	}
 	
 	@Override
-	public Object a(ViewGroup container, int position) {
-		return super.a(container, position);
+	public Object instantiateItem(ViewGroup container, int position) {
+		return super.instantiateItem(container, position);
 	}
     
     /**
@@ -52,7 +52,7 @@ public class TabFragmentPagerAdapter extends q {
      * builds new ones instead of keeping stale fragments.
      */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // position none: pages are always recreated after a data change
         return -2;
     }
@@ -63,12 +63,12 @@ public class TabFragmentPagerAdapter extends q {
         if(this.fragments != null){
             FragmentTransaction ft = fragmentManager.beginTransaction();
             for(Fragment f:this.fragments){
-                ft.a(f);
+                ft.remove(f);
             }
-            ft.c();
-            fragmentManager.b();
+            ft.commit();
+            fragmentManager.executePendingTransactions();
         }
         this.fragments = fragments;
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -1,5 +1,7 @@
 package com.peltetor.common;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -128,6 +130,23 @@ public class CommonUtil {
         t.setDuration(Toast.LENGTH_SHORT);
         t.setView(errInfo);
         t.show();
+    }
+
+    private static Dialog loadingDialog;
+
+    /**
+     * 显示加载框，HttpHelper 以 loading 为 true 发出的请求结束时关闭
+     */
+    public static void showLoading(Context context) {
+        dismissLoading();
+        loadingDialog = ProgressDialog.show(context, null, ApiConfig.prefs.getString("data_loading", ""));
+    }
+
+    public static void dismissLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
     }
 
     public static void toastIfNetworkBroken(Context cxt) {

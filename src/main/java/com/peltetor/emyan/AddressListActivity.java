@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
-import b.a.a.a.g.g;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import com.peltetor.adapter.AddressListAdapter;
 import com.peltetor.bean.Address;
@@ -105,7 +105,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.addrListPath, null,
                     true, new JsonResponseHandler() {
                         @Override
-                        public void handleSuccess(JSONObject response, e_2[] headers) {
+                        public void handleSuccess(JSONObject response, Header[] headers) {
                             JSONObject result;
                             try {
                                 // The response is re-parsed from its string form, so handleSuccess
@@ -225,7 +225,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     public  void setDefaultAddress(final int position,String...setDefaultData) {
         // The network check only shows a toast; the request below is still sent when offline.
         CommonUtil.toastIfNetworkBroken(AddressListActivity.this);
-        g requestEntity = null;
+        StringEntity requestEntity = null;
         try {
             JSONObject order = new JSONObject();
             order.put("deliveryUser",setDefaultData[0]);
@@ -233,15 +233,15 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             order.put("mobile",setDefaultData[2]);
             order.put("defaultFlag", "1");
             order.put("addrId",setDefaultData[3]);
-            requestEntity = new g(order.toString(), "UTF-8");
-            requestEntity.b("UTF-8");
+            requestEntity = new StringEntity(order.toString(), "UTF-8");
+            requestEntity.setContentEncoding("UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
         HttpHelper.postJson(AddressListActivity.this, ApiConfig.apiBaseUrl + ApiConfig.addrSavePath, requestEntity, true,
                 new JsonResponseHandler() {
                     @Override
-                    public void handleSuccess(JSONObject response, e_2[] headers) {
+                    public void handleSuccess(JSONObject response, Header[] headers) {
                         JSONObject result;
                         try {
                             result = new JSONObject("" + response);
@@ -277,12 +277,12 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
      */
     public  void deleteAddress(final String addrId) {
         CommonUtil.toastIfNetworkBroken(AddressListActivity.this);
-        HttpHelper.getPlain(ApiConfig.apiBaseUrl + ApiConfig.addrDelPath
+        HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.addrDelPath
                         + addrId, null, true,
                 new JsonResponseHandler() {
 
                     @Override
-                    public void handleSuccess(JSONObject response, e_2[] headers) {
+                    public void handleSuccess(JSONObject response, Header[] headers) {
                         JSONObject result;
                         try {
                             result = new JSONObject("" + response);
@@ -349,7 +349,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             case R.id.add_address:
-                this.startActivity(intent.setClass(AddressListActivity.this,AddAddressActivity.class));
+                this.startEditAddress("", "", "", "", "", "", "", "");
                 break;
             default:
                 break;

@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
-import b.a.a.a.g.g;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
-import com.c.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.bean.Address;
 import com.peltetor.bean.AreaData;
 import com.peltetor.common.CommonUtil;
@@ -164,13 +164,13 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
             ApiConfig.userProfile.showNetworkBrokenToast(this);
         } else {
             areas.clear();
-            r params = new r();
+            RequestParams params = new RequestParams();
             // Regions are always requested under this fixed parentId.
-            params.a("parentId", "95000000");
+            params.put("parentId", "95000000");
             HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.regionListPath,
                     params, true, new JsonResponseHandler() {
                         @Override
-                        public void handleSuccess(JSONObject response, e_2[] headers) {
+                        public void handleSuccess(JSONObject response, Header[] headers) {
                             JSONObject jsonResponse;
                             try {
                                 jsonResponse = new JSONObject("" + response);
@@ -213,7 +213,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
         if (!CommonUtil.isNetworkConnected(this)) {
             ApiConfig.userProfile.showNetworkBrokenToast(this);
         } else {
-            g requestEntity = null;
+            StringEntity requestEntity = null;
             try {
                 JSONObject order = new JSONObject();
                 order.put("deliveryUser", user);
@@ -229,15 +229,15 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                 if (isDefault) {
                     order.put("defaultFlag", "1");
                 }
-                requestEntity = new g(order.toString(), "UTF-8");
-                requestEntity.b("UTF-8");
+                requestEntity = new StringEntity(order.toString(), "UTF-8");
+                requestEntity.setContentEncoding("UTF-8");
             } catch (Exception e) {
                 e.printStackTrace();
             }
             HttpHelper.postJson(this, ApiConfig.apiBaseUrl + ApiConfig.addrSavePath,
                     requestEntity, true, new JsonResponseHandler() {
                         @Override
-                        public void handleSuccess(JSONObject response, e_2[] headers) {
+                        public void handleSuccess(JSONObject response, Header[] headers) {
                             JSONObject result;
                             try {
                                 result = new JSONObject("" + response);
@@ -265,17 +265,17 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
         CommonUtil.toastIfNetworkBroken(AlertAddressActivity.this);
         // Puts the user-agent token and the stored cookie on the shared client before the delete
         // request is sent.
-        ApiConfig.cacheManager.a(ApiConfig.token);
-        ApiConfig.cacheManager.a(
+        ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
+        ApiConfig.cacheManager.addHeader(
                 "cookie",
                 ApiConfig.userPrefs.getString("cookie", ""));
         progressBar.setVisibility(View.VISIBLE);
-        HttpHelper.getPlain(ApiConfig.apiBaseUrl + ApiConfig.addrDelPath
+        HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.addrDelPath
                         + addrId, null, true,
                 new JsonResponseHandler() {
 
                     @Override
-                    public void handleSuccess(JSONObject response, e_2[] headers) {
+                    public void handleSuccess(JSONObject response, Header[] headers) {
                         // This dismisses the untitled Dialog field, not the confirm AlertDialog.
                         dialog.dismiss();
                         JSONObject result;

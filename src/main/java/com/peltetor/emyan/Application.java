@@ -5,15 +5,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.c.a.a.a_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.peltetor.cache.ImageLoader;
 import com.peltetor.common.CommonUtil;
 import com.peltetor.config.ApiConfig;
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.mob.MobSDK;
 import com.taobao.sophix.SophixManager;
 import com.taobao.sophix.listener.PatchLoadStatusListener;
-import com.testin.agent.Bugout;
+import com.quatadex.android.QuataDexApp;
 
 /**
  * 
@@ -47,7 +47,7 @@ public class Application extends android.app.Application {
 				}).initialize();
 		SophixManager.getInstance().queryAndLoadNewPatch();
 		//初始化testin异常报告机制
-		Bugout.init(this, "YOUR_BUGOUT_APP_KEY","4444");
+		QuataDexApp.init(this, "YOUR_BUGOUT_APP_KEY","4444");
 		MobSDK.init(this, getMobAppKey(), getMobAppSecret());
 		instance = this;
 		ApiConfig.versionCode = 1;
@@ -56,10 +56,10 @@ public class Application extends android.app.Application {
 		ApiConfig.userPrefs = getSharedPreferences("Groupon", Context.MODE_PRIVATE);
 		ApiConfig.prefs = getSharedPreferences("first_pref", 0);
 		ApiConfig.settingsEditor = ApiConfig.prefs.edit();
-		ApiConfig.cacheManager=new a_2();
+		ApiConfig.cacheManager=new AsyncHttpClient();
 		ApiConfig.prefsEditor=ApiConfig.userPrefs.edit();
 		ApiConfig.appSettings=new ImageLoader();
-		ApiConfig.gson=new e();
+		ApiConfig.gson=new Gson();
 		PackageManager packageManager = getPackageManager();
 		ApiConfig.userProfile=new CommonUtil();
 		// If the package lookup fails, packageInfo stays null, and building the token below

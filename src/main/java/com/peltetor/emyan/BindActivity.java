@@ -21,13 +21,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 import cn.smssdk.utils.SMSLog;
 
-import com.c.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.common.CommonUtil;
 import com.peltetor.config.ApiConfig;
 import com.peltetor.net.HttpHelper;
@@ -233,7 +233,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 						.toString());
 			} else {
 				getCodeView.setClickable(true);
-				ApiConfig.userProfile.showMessage(this,
+				ApiConfig.userProfile.showShortToast(this,
 						ApiConfig.prefs.getString("moble_error", ""));
 			}
 
@@ -284,93 +284,93 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 					// No message is shown when "detail" is empty, even if the status is known.
 					if (!TextUtils.isEmpty(des)) {
 						if (errorStatus == 400) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS400));
 						} else if (errorStatus == 450) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS450));
 
 						} else if (errorStatus == 454) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS454));
 
 						} else if (errorStatus == 455) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS455));
 
 						} else if (errorStatus == 456) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS456));
 
 						} else if (errorStatus == 457) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS457));
 
 						} else if (errorStatus == 458) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS458));
 
 						} else if (errorStatus == 460) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS460));
 
 						} else if (errorStatus == 461) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS461));
 
 						} else if (errorStatus == 463) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS463));
 
 						} else if (errorStatus == 464) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS464));
 
 						} else if (errorStatus == 465) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS465));
 						} else if (errorStatus == 466) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS466));
 
 						} else if (errorStatus == 467) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS467));
 						} else if (errorStatus == 468) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS468));
 
 						} else if (errorStatus == 472) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS472));
 						} else if (errorStatus == 477) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS477));
 
 						} else if (errorStatus == 478) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS478));
 
 						} else if (errorStatus == 500) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS500));
 						} else if (errorStatus == 600) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS600));
 
 						} else if (errorStatus == 601) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS601));
 
 						} else if (errorStatus == 602) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS602));
 
 						} else if (errorStatus == 603) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS603));
 						} else if (errorStatus == 604) {
-							ApiConfig.userProfile.showMessage(context,
+							ApiConfig.userProfile.showShortToast(context,
 									getResources().getString(R.string.SMS604));
 						} else {
 							Log.e("Login3Activity", "未知错误");
@@ -402,22 +402,22 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 
 	private void submitBind() {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showNetworkError(this);
+			ApiConfig.userProfile.showNetworkBrokenToast(this);
 			bindButton.setClickable(true);
 		} else {
-			r mRequestParams = new r();
-			ApiConfig.cacheManager.setToken(ApiConfig.token);
-			mRequestParams.a("zone", "95");
-			mRequestParams.a("phone", phoneInput.getText().toString());
-			mRequestParams.a("code", codeInput.getText().toString());
-			mRequestParams.a("password", passwordInput.getText().toString());
+			RequestParams mRequestParams = new RequestParams();
+			ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
+			mRequestParams.put("zone", "95");
+			mRequestParams.put("phone", phoneInput.getText().toString());
+			mRequestParams.put("code", codeInput.getText().toString());
+			mRequestParams.put("password", passwordInput.getText().toString());
 
 			HttpHelper.post(ApiConfig.apiBaseUrl + ApiConfig.bindPhonePath,
 					mRequestParams, true, new JsonResponseHandler() {
 
 						@Override
 						public void handleSuccess(JSONObject response,
-								e_2[] headers) {
+								Header[] headers) {
 							bindButton.setClickable(true);
 							try {
 								JSONObject object = new JSONObject(response
@@ -440,7 +440,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 									BindActivity.this.finish();
 								} else {
 									
-									ApiConfig.userProfile.showMessage(BindActivity.this, object.getString("msg"));
+									ApiConfig.userProfile.showShortToast(BindActivity.this, object.getString("msg"));
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -450,7 +450,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 
 						@Override
 						public void handleFailure(JSONObject response) {
-							ApiConfig.userProfile.showMessage(BindActivity.this,
+							ApiConfig.userProfile.showShortToast(BindActivity.this,
 									ApiConfig.prefs.getString("network_broken", ""));
 
 							bindButton.setClickable(true);

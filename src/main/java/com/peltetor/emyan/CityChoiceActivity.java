@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.adapter.CityListAdapter;
 import com.peltetor.bean.AreaData;
 import com.peltetor.common.CommonUtil;
@@ -86,19 +86,19 @@ public class CityChoiceActivity extends BaseActivity {
 
 	private void loadAreas(final String cityId) {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showNetworkError(this);
+			ApiConfig.userProfile.showNetworkBrokenToast(this);
 			cityListView.setEnabled(true);
 		} else {
 			// Cleared first so districts from an earlier city do not stay mixed into the new list.
 			areas.clear();
-			r mRequestParams = new r();
-			mRequestParams.a("parentId", cityId);
+			RequestParams mRequestParams = new RequestParams();
+			mRequestParams.put("parentId", cityId);
 			HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.regionListPath,
 					mRequestParams, true, new JsonResponseHandler() {
 
 						@Override
 						public void handleSuccess(JSONObject response,
-								e_2[] headers) {
+								Header[] headers) {
 							cityListView.setEnabled(true);
 
 							

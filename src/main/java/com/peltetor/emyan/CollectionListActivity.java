@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
-import b.a.a.a.g.g;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
-import com.c.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.adapter.CollectionAdapter;
 import com.peltetor.bean.MyOrder;
 import com.peltetor.common.CommonUtil;
@@ -121,7 +121,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 							startActivity(detailIntent.setClass(CollectionListActivity.this, DetailsActivity.class));
 						}else
 						{
-							ApiConfig.userProfile.showToast(CollectionListActivity.this, getResources().getString(R.string.shangpinyijingxiajia));
+							ApiConfig.userProfile.showShortToast(CollectionListActivity.this, getResources().getString(R.string.shangpinyijingxiajia));
 						}
 					}
 				}catch(Exception e)
@@ -161,10 +161,10 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 				buffer.append(id.get(j)).append(",");
 			}
 		}
-		g entity = null;
+		StringEntity entity = null;
 		try
 		{
-			entity = new g("[" + buffer +"]");
+			entity = new StringEntity("[" + buffer +"]");
 		}catch(Exception e)
 		{
 
@@ -178,7 +178,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 
 				@Override
 				public void handleSuccess(org.json.JSONObject response,
-						e_2[] headers) {
+						Header[] headers) {
 					try
 					{
 						org.json.JSONObject jObject=new org.json.JSONObject(""+response);
@@ -200,7 +200,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 							id.clear();
 						}else
 						{
-							ApiConfig.userProfile.showToast(CollectionListActivity.this,jObject.getString("msg"));
+							ApiConfig.userProfile.showShortToast(CollectionListActivity.this,jObject.getString("msg"));
 						}
 
 					} catch (JSONException e) {
@@ -224,9 +224,9 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 		if(isnetwork)
 		{
 			netStatusIcon.setVisibility(View.GONE);
-			r params = new r();
-			params.a("pageNo", page);
-			params.a("pageSize", "10");
+			RequestParams params = new RequestParams();
+			params.put("pageNo", page);
+			params.put("pageSize", "10");
 			// Only the first page asks HttpHelper for its loading indicator; later pages rely on
 			// the list footer.
 			if(page==1)
@@ -239,7 +239,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 			HttpHelper.get(ApiConfig.apiBaseUrl+ApiConfig.collectListPath, params,loading, new JsonResponseHandler() {
 				@Override
 				public void handleSuccess(org.json.JSONObject response,
-						e_2[] headers) {
+						Header[] headers) {
 					listView.onLoadFinished();
 					loadedOrders.clear();
 					if(page==1)
@@ -308,7 +308,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 							}
 						}else
 						{
-							ApiConfig.userProfile.showToast(CollectionListActivity.this,jsonObject.getString("msg"));
+							ApiConfig.userProfile.showShortToast(CollectionListActivity.this,jsonObject.getString("msg"));
 							// On code "1001" the Groupon preferences are wiped.
 							if(jsonObject.getString("code").equals("1001"))
 							{
@@ -326,7 +326,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 
 				@Override
 				public void handleFailure(org.json.JSONObject response) {
-					ApiConfig.userProfile.showNetworkError(CollectionListActivity.this);
+					ApiConfig.userProfile.showNetworkBrokenToast(CollectionListActivity.this);
 					// Undoes the increment from onLoadMore so the same page is requested again. On
 					// page 1 this drops pageNo to 0.
 					pageNo--;

@@ -34,10 +34,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
-import b.a.a.a.g.g;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
-import com.c.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.adapter.ConfirmOrderAdapter;
 import com.peltetor.bean.Address;
 import com.peltetor.bean.GoruponCar;
@@ -213,7 +213,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	// 加载默认收获地址
 	private void loadDefaultAddress() {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showMessage(this, ApiConfig.prefs.getString("network_broken", ""));
+			ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("network_broken", ""));
 		} else
 
 		{
@@ -228,7 +228,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 			HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.addrDefaultPath, null, false, new JsonResponseHandler() {
 
 				@Override
-				public void handleSuccess(JSONObject jsonObject, e_2[] headers) {
+				public void handleSuccess(JSONObject jsonObject, Header[] headers) {
 					try {
 						jsonObject = new JSONObject("" + jsonObject);
 						jsonObject = jsonObject.getJSONObject("obj");
@@ -284,20 +284,20 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void verifyPayPassword(String psw) {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showMessage(this, ApiConfig.prefs.getString("network_broken", ""));
+			ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("network_broken", ""));
 		} else {
-			r params = new r();
-			params.a("pass", psw);
+			RequestParams params = new RequestParams();
+			params.put("pass", psw);
 			HttpHelper.post(ApiConfig.apiBaseUrl + ApiConfig.payPassRightPath, params, true, new JsonResponseHandler() {
 
 				@Override
-				public void handleSuccess(JSONObject jsonObject, e_2[] headers) {
+				public void handleSuccess(JSONObject jsonObject, Header[] headers) {
 					try {
 						jsonObject = new JSONObject("" + jsonObject);
 						if (jsonObject.getString("success").equals("true")) {
 							submitOrder();
 						} else {
-							ApiConfig.userProfile.showMessage(ConfirmOrderActivity.this, jsonObject.getString("msg"));
+							ApiConfig.userProfile.showShortToast(ConfirmOrderActivity.this, jsonObject.getString("msg"));
 							// Code "110021" closes the popup and offers the hotline instead of
 							// letting the user retry. Any other failure clears the field so six
 							// digits can be typed again.
@@ -347,7 +347,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 			// force cash for them. A null cash extra throws here.
 			if (!(cash.equals("1")) && payOnDelivery) {
 				// 不支持货到付款商品
-				ApiConfig.userProfile.showMessage(ConfirmOrderActivity.this, ApiConfig.prefs.getString("not_support_cash", ""));
+				ApiConfig.userProfile.showShortToast(ConfirmOrderActivity.this, ApiConfig.prefs.getString("not_support_cash", ""));
 			} else if (orderType.equals("1")) {
 				submitOrder();
 			} else if (payOnDelivery) {
@@ -363,7 +363,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 				showPasswordPopup();
 
 			} else {
-				ApiConfig.userProfile.showMessage(ConfirmOrderActivity.this, ApiConfig.prefs.getString("choose_addr", ""));
+				ApiConfig.userProfile.showShortToast(ConfirmOrderActivity.this, ApiConfig.prefs.getString("choose_addr", ""));
 			}
 
 			break;
@@ -376,9 +376,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	public void submitOrder() {
 		if (!CommonUtil.isNetworkConnected(this)) {
 			goToPayText.setEnabled(true);
-			ApiConfig.userProfile.showNetworkError(this);
+			ApiConfig.userProfile.showNetworkBrokenToast(this);
 		} else {
-			g entity = null;
+			StringEntity entity = null;
 			try {
 
 				JSONObject params = null;
@@ -464,9 +464,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 					goodsList.put(param);
 				}
 				params.put("goodsList", goodsList);
-				entity = new g(params.toString(), "UTF-8");
+				entity = new StringEntity(params.toString(), "UTF-8");
 				// 发送端所使用的编码
-				entity.b("UTF-8");
+				entity.setContentEncoding("UTF-8");
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -474,7 +474,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 			HttpHelper.postJson(this, ApiConfig.apiBaseUrl + ApiConfig.orderCreatePath, entity, true, new JsonResponseHandler() {
 
 				@Override
-				public void handleSuccess(JSONObject jsonObject, e_2[] headers) {
+				public void handleSuccess(JSONObject jsonObject, Header[] headers) {
 					// This runs on any success callback, before the success flag is checked, so
 					// the cached hasPayPass and balance are cleared even when the order is
 					// rejected.
@@ -495,7 +495,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 							goToPayText.setEnabled(false);
 
 						} else {
-							ApiConfig.userProfile.showMessage(ConfirmOrderActivity.this, jsonObject.getString("msg"));
+							ApiConfig.userProfile.showShortToast(ConfirmOrderActivity.this, jsonObject.getString("msg"));
 							// Code "1001" means the token has expired. All user prefs are cleared,
 							// and the user must log in again.
 							if (jsonObject.getString("code").equals("1001")) {
@@ -524,13 +524,13 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
 	private void loadBalance() {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showNetworkError(this);
+			ApiConfig.userProfile.showNetworkBrokenToast(this);
 			goToPayText.setClickable(false);
 		} else {
 			HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.userExtInfoPath, null, true, new JsonResponseHandler() {
 
 				@Override
-				public void handleSuccess(JSONObject jsonObject, e_2[] headers) {
+				public void handleSuccess(JSONObject jsonObject, Header[] headers) {
 					try {
 						jsonObject = new JSONObject("" + jsonObject);
 						if (jsonObject.getString("success").equals("true")) {
@@ -696,7 +696,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 						intent.putExtra("status", "1");
 						startActivity(intent.setClass(ConfirmOrderActivity.this, PaymentSettingActivity.class));
 					} else {
-						ApiConfig.userProfile.showMessage(ConfirmOrderActivity.this, ApiConfig.prefs.getString("reset_PayPassword", ""));
+						ApiConfig.userProfile.showShortToast(ConfirmOrderActivity.this, ApiConfig.prefs.getString("reset_PayPassword", ""));
 
 					}
 

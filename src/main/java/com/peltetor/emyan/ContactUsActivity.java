@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.peltetor.common.CommonUtil;
 import com.peltetor.config.ApiConfig;
@@ -62,14 +62,14 @@ public class ContactUsActivity extends BaseActivity {
 		Boolean isnetwork = CommonUtil.isNetworkConnected(this);
 		if(!isnetwork)
 		{
-			ApiConfig.userProfile.showToast(ContactUsActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+			ApiConfig.userProfile.showShortToast(ContactUsActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 		}
 		// The request is still sent when offline; only a toast is shown first.
 		HttpHelper.get(url, null, true,new JsonResponseHandler() {
 
 			@Override
 			public void handleSuccess(org.json.JSONObject response,
-					e_2[] headers) {
+					Header[] headers) {
 				try {
 					String aboutUs = null;
 					org.json.JSONObject jsonObject = new org.json.JSONObject(""+response);
@@ -92,10 +92,10 @@ public class ContactUsActivity extends BaseActivity {
 						}
 						// Loads the HTML string with no base URL, so relative links inside it
 						// cannot be resolved.
-						webView.a(null,aboutUs, "text/html","utf-8", null);
+						webView.loadDataWithBaseURL(null,aboutUs, "text/html","utf-8", null);
 					}else
 					{
-						ApiConfig.userProfile.showToast(ContactUsActivity.this, jsonObject.getString("msg"));
+						ApiConfig.userProfile.showShortToast(ContactUsActivity.this, jsonObject.getString("msg"));
 					}
 				}catch(JSONException e)
 				{
@@ -106,7 +106,7 @@ public class ContactUsActivity extends BaseActivity {
 
 			@Override
 			public void handleFailure(org.json.JSONObject response) {
-				ApiConfig.userProfile.showToast(ContactUsActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+				ApiConfig.userProfile.showShortToast(ContactUsActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 			}
 		});
 	}

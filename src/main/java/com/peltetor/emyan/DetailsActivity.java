@@ -31,7 +31,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.peltetor.adapter.AttrGridAdapter;
 import com.peltetor.adapter.ClassifyGridAdapter;
 import com.peltetor.adapter.OrderBannerAdapter;
@@ -173,8 +173,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             rollPager.setAnimationDurtion(500);
         }
 
-        rollPager.setHintView(new com.jude.rollviewpager.b.b_2(this, R.drawable.carousel_redround,
-                R.drawable.carousel_whiteround, com.jude.rollviewpager.b_2.a(this, 12f)));
+        rollPager.setHintView(new com.jude.rollviewpager.hintview.ResourceIndicator(this, R.drawable.carousel_redround,
+                R.drawable.carousel_whiteround, com.jude.rollviewpager.DensityUtils.dp2px(this, 12f)));
 
     }
 
@@ -427,7 +427,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         }
 
         //pop_img 显示封面图
-        e_2.a(this).a(ApiConfig.staticBaseUrl+coverUrl).a(popImage);
+        Glide.with(this).load(ApiConfig.staticBaseUrl+coverUrl).into(popImage);
         popUnitText.setText(unit);
         popAddButton.setText(buttonText);
         quantityInput.setText(String.valueOf(buyCount));
@@ -514,7 +514,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     buyCount -= 1;
                     quantityInput.setText(String.valueOf(buyCount));
                 } else {
-                    ApiConfig.userProfile.showToast(DetailsActivity.this, getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
+                    ApiConfig.userProfile.showShortToast(DetailsActivity.this, getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
                 }
             }
         });
@@ -545,7 +545,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                                 }
                             } else {
                                 buyCount = Integer.parseInt(priceTiers.get(0).getPayMethod());
-                                ApiConfig.userProfile.showToast(DetailsActivity.this,
+                                ApiConfig.userProfile.showShortToast(DetailsActivity.this,
                                         ApiConfig.prefs.getString("not_less", "").replace("%ld", priceTiers.get(0).getPayMethod() + ""));
                             }
                             //立即购买
@@ -609,7 +609,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
                             } else {
                                 buyCount = Integer.parseInt(priceTiers.get(0).getPayMethod());
-                                ApiConfig.userProfile.showToast(DetailsActivity.this,
+                                ApiConfig.userProfile.showShortToast(DetailsActivity.this,
                                         ApiConfig.prefs.getString("not_less", "").replace("%ld", priceTiers.get(0).getPayMethod() + ""));
                             }
                         }
@@ -618,7 +618,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                             popupWindow.dismiss();
                         }
                     } else {
-                        ApiConfig.userProfile.showToast(DetailsActivity.this,
+                        ApiConfig.userProfile.showShortToast(DetailsActivity.this,
                                 ApiConfig.prefs.getString("offline_already", ""));
                     }
 
@@ -649,7 +649,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                         for (int i = 0; i < groupAttrList.get(selectedIndex).getRelatedOrders().size(); i++) {
                             imageOrders.add(groupAttrList.get(selectedIndex).getRelatedOrders().get(i));
                         }
-                        e_2.a(DetailsActivity.this).a(ApiConfig.staticBaseUrl+imageOrders.get(0).getReceiverName()).a(popImage);
+                        Glide.with(DetailsActivity.this).load(ApiConfig.staticBaseUrl+imageOrders.get(0).getReceiverName()).into(popImage);
                         bannerAdapter = new OrderBannerAdapter(DetailsActivity.this, imageOrders);//bannerAdapter是DetailsActivity的全局变量，
                         rollPager.setAdapter(bannerAdapter);
                         popAddButton.setBackgroundResource(R.drawable.gridview_red_circular);//购物车背景颜色改变
@@ -710,7 +710,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                         }
                         bannerAdapter = new OrderBannerAdapter(DetailsActivity.this, imageOrders);//bannerAdapter是DetailsActivity的全局变量，
                         rollPager.setAdapter(bannerAdapter);
-                        e_2.a(DetailsActivity.this).a(ApiConfig.staticBaseUrl+imageOrders.get(0).getReceiverName()).a(popImage);
+                        Glide.with(DetailsActivity.this).load(ApiConfig.staticBaseUrl+imageOrders.get(0).getReceiverName()).into(popImage);
                         popAddButton.setBackgroundResource(R.drawable.gridview_red_circular);//购物车背景颜色改变
                         coverUrl = imageOrders.get(0).getReceiverName();
                         unit = groupAttrList.get(position).getColor();
@@ -737,7 +737,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 }
                 bannerAdapter = new OrderBannerAdapter(DetailsActivity.this, imageOrders);//bannerAdapter是DetailsActivity的全局变量，
                 rollPager.setAdapter(bannerAdapter);
-                e_2.a(DetailsActivity.this).a(ApiConfig.staticBaseUrl+imageOrders.get(0).getReceiverName()).a(popImage);
+                Glide.with(DetailsActivity.this).load(ApiConfig.staticBaseUrl+imageOrders.get(0).getReceiverName()).into(popImage);
                 goodsStatus = attrList.get(position).getReturnPolicy();//是否添加到购物车按钮
                 if (goodsStatus.equals("1")) {
                     popAddButton.setBackgroundResource(R.drawable.gridview_red_circular);
@@ -914,7 +914,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
     private void setCollectState(final String state) {
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.userProfile.showToast(this, this.getResources().getString(R.string.notconnet));
+            ApiConfig.userProfile.showShortToast(this, this.getResources().getString(R.string.notconnet));
         } else {
             // The path ends in attrId and then the state, "1" to collect and "0" to uncollect.
             HttpHelper.post(ApiConfig.apiBaseUrl + ApiConfig.collectDealPath + attrId + "/" + state, null, false, new JsonResponseHandler() {
@@ -925,7 +925,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void handleSuccess(JSONObject response, b.a.a.a.e_2[] headers) {
+                public void handleSuccess(JSONObject response, cz.msebera.android.httpclient.Header[] headers) {
 
                     JSONObject json;
 
@@ -938,7 +938,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                                 collectIcon.setImageResource(R.mipmap.evaluate_btn_hx);
                             }
                         } else {
-                            ApiConfig.userProfile.showToast(DetailsActivity.this, json.getString("msg"));
+                            ApiConfig.userProfile.showShortToast(DetailsActivity.this, json.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -962,7 +962,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void handleSuccess(JSONObject response, b.a.a.a.e_2[] headers) {
+            public void handleSuccess(JSONObject response, cz.msebera.android.httpclient.Header[] headers) {
                 JSONObject j;
                 JSONArray array;
                 try {
@@ -1024,7 +1024,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                         }
 
                     } else {
-                        ApiConfig.userProfile.showToast(DetailsActivity.this, j.getString("msg"));
+                        ApiConfig.userProfile.showShortToast(DetailsActivity.this, j.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1053,7 +1053,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void handleSuccess(JSONObject response, b.a.a.a.e_2[] headers) {
+                public void handleSuccess(JSONObject response, cz.msebera.android.httpclient.Header[] headers) {
 
                     JSONObject j;
                     try {
@@ -1219,15 +1219,15 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                                     }
                                     List<OptionItem> attributes = new ArrayList<>();
 
-                                    for (int j = 0; j < attrInfos.size(); j++) {
-                                        if (attrInfos.get(j).label != null) {
+                                    for (int k = 0; k < attrInfos.size(); k++) {
+                                        if (attrInfos.get(k).label != null) {
                                             // Reads the value entry just before each label, using
                                             // the pairing built during parsing. A label is never
-                                            // at index 0, so j - 1 stays in range.
-                                            if (attrList.get(i).getGoodsId().equals(attrInfos.get(j - 1).value)) {
+                                            // at index 0, so k - 1 stays in range.
+                                            if (attrList.get(i).getGoodsId().equals(attrInfos.get(k - 1).value)) {
                                                 OptionItem oit = new OptionItem();
-                                                oit.setLabel(attrInfos.get(j).label);
-                                                if (selectedValue.equals(attrInfos.get(j).label)) {
+                                                oit.setLabel(attrInfos.get(k).label);
+                                                if (selectedValue.equals(attrInfos.get(k).label)) {
                                                     oit.setSelected(true);
                                                 } else {
                                                     oit.setSelected(false);
@@ -1280,11 +1280,11 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                             if (bannerAdapter == null) {
                                 bannerAdapter = new OrderBannerAdapter(DetailsActivity.this, detailImages);
                             } else {
-                                bannerAdapter.refreshData();
+                                bannerAdapter.notifyDataSetChanged();
                             }
                             rollPager.setAdapter(bannerAdapter);
                         } else {
-                            ApiConfig.userProfile.showToast(DetailsActivity.this, j.getString("msg"));
+                            ApiConfig.userProfile.showShortToast(DetailsActivity.this, j.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1303,7 +1303,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         //设置一个透明的背景，不然无法实现点击弹框外，弹框消失
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         popupWindow.setBackgroundDrawable(dw);
-        popupWindow.showAtLocation(popView.findViewById(R.id.cancel), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) popView.findViewById(R.id.cancel), Gravity.BOTTOM, 0, 0);
         ImageView popupLayout = (ImageView) popView.findViewById(R.id.ll_popup);
         LinearLayout weixinLayout = (LinearLayout) popView.findViewById(R.id.llt_weixin);//微信
         LinearLayout pengyouquanLayout = (LinearLayout) popView.findViewById(R.id.llt_pengyouquan);//朋友圈
@@ -1360,7 +1360,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
     public void addToCart(String quantity) {
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.userProfile.showToast(this, getResources().getString(R.string.notconnet));
+            ApiConfig.userProfile.showShortToast(this, getResources().getString(R.string.notconnet));
         } else {
             // The quantity goes in the path after attrId; the request has no body.
             HttpHelper.post(ApiConfig.apiBaseUrl + ApiConfig.cartSavePath + attrId + "/" + quantity, null, true, new JsonResponseHandler() {
@@ -1371,14 +1371,14 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void handleSuccess(JSONObject response, b.a.a.a.e_2[] headers) {
+                public void handleSuccess(JSONObject response, cz.msebera.android.httpclient.Header[] headers) {
                     JSONObject j;
                     try {
                         j = new JSONObject("" + response);
                         if ((j.getString("success").equals("true"))) {
-                            ApiConfig.userProfile.showToast(DetailsActivity.this, j.getString("msg"));
+                            ApiConfig.userProfile.showShortToast(DetailsActivity.this, j.getString("msg"));
                         } else {
-                            ApiConfig.userProfile.showToast(DetailsActivity.this, j.getString("msg"));
+                            ApiConfig.userProfile.showShortToast(DetailsActivity.this, j.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.common.CommonUtil;
 import com.peltetor.config.ApiConfig;
 import com.peltetor.net.HttpHelper;
@@ -98,16 +98,16 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		Boolean isnetwork = CommonUtil.isNetworkConnected(this);
 		if(!isnetwork)
 		{
-			ApiConfig.userProfile.showToast(FeedBackActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+			ApiConfig.userProfile.showShortToast(FeedBackActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 		}else
 		{
-			r params = new r();
-			params.a("content", feedbackInput.getText().toString());
+			RequestParams params = new RequestParams();
+			params.put("content", feedbackInput.getText().toString());
 			HttpHelper.post(ApiConfig.apiBaseUrl+ApiConfig.suggestSavePath, params,true, new JsonResponseHandler() {
 
 				@Override
 				public void handleSuccess(org.json.JSONObject response,
-						e_2[] headers) {
+						Header[] headers) {
 					try
 					{
 						org.json.JSONObject jsonObject = new org.json.JSONObject(response.toString());
@@ -115,7 +115,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 						// with no message.
 						if(jsonObject.getString("success").equals("true"))
 						{
-							ApiConfig.userProfile.showToast(FeedBackActivity.this, jsonObject.getString("msg"));
+							ApiConfig.userProfile.showShortToast(FeedBackActivity.this, jsonObject.getString("msg"));
 							finish();
 						}
 					}catch(JSONException e)
@@ -127,7 +127,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
 				@Override
 				public void handleFailure(org.json.JSONObject response) {
-					ApiConfig.userProfile.showToast(FeedBackActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+					ApiConfig.userProfile.showShortToast(FeedBackActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 				}
 			});
 		}

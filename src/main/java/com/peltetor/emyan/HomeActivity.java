@@ -19,9 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.adapter.HomeGridAdapter;
 import com.peltetor.adapter.TabFragmentPagerAdapter;
 import com.peltetor.bean.PaymentInfo;
@@ -104,12 +104,12 @@ public class HomeActivity extends AutoLayoutActivity {
 			}
 		}else{
 			//get channels from api 
-			r rp=new r();
-			rp.a("level", "3");
+			RequestParams rp=new RequestParams();
+			rp.put("level", "3");
 			HttpHelper.get(ApiConfig.apiBaseUrl+ApiConfig.goodsCatPath+"/-1",rp, true,new JsonResponseHandler(){
  
 				@Override
-				public void handleSuccess(JSONObject response, e_2[] headers) {
+				public void handleSuccess(JSONObject response, Header[] headers) {
 					try{
 						// channels can be null after a cache read of an empty string, so the clear
 						// is guarded.
@@ -208,7 +208,7 @@ public class HomeActivity extends AutoLayoutActivity {
 						pagerAdapter.setFragments(fragments);
 						viewPager.setAdapter(pagerAdapter);
 			}else{
-						pagerAdapter.refresh();
+						pagerAdapter.notifyDataSetChanged();
 			}
 			for(int k=0;k<channels.size();k++){
 				if(k==currentIndex){

@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
-import b.a.a.a.g.g;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import cn.sharesdk.facebook.Facebook;
 import cn.sharesdk.framework.Platform;
@@ -24,8 +24,8 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.c.a.a.j;
-import com.c.a.a.r;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.common.CommonUtil;
 import com.peltetor.config.ApiConfig;
 import com.peltetor.net.HttpHelper;
@@ -169,9 +169,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case R.id.back:
                 // isclear is consumed here: it is reset to "" before navigating, so the
                 // cleared-task restart happens once.
-                if (ApiConfig.settings.getString("isclear", "").equals("1")) {
-                    ApiConfig.editor.putString("isclear", "");
-                    ApiConfig.editor.commit();
+                if (ApiConfig.userPrefs.getString("isclear", "").equals("1")) {
+                    ApiConfig.prefsEditor.putString("isclear", "");
+                    ApiConfig.prefsEditor.commit();
 
                     // NEW_TASK together with CLEAR_TASK removes every activity in the current
                     // task, so MainTabActivity becomes the only screen.
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                 // The loading text comes from stored preferences, so it is empty if the key is
                 // missing.
-                ApiConfig.toastHelper.showToast(this, ApiConfig.preferences.getString("data_loading", ""));
+                ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("data_loading", ""));
 
                 break;
             case R.id.facebook_login:
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 plat_friend.SSOSetting(false); // SSO登陆
                 plat_friend.authorize();
 
-                ApiConfig.toastHelper.showToast(this, ApiConfig.preferences.getString("data_loading", ""));
+                ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("data_loading", ""));
 
                 break;
             default:
@@ -241,22 +241,22 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         // Without a network a toast is shown and no request is sent.
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.toastHelper.showNoNetwork(this);
+            ApiConfig.userProfile.showNetworkBrokenToast(this);
         } else {
 
             // The body is the JSON built from the click handler and onComplete: type plus headImg,
             // openId, nickName and accessToken.
-            g params1 = new g(loginParams.toString(), "UTF-8");
+            StringEntity params1 = new StringEntity(loginParams.toString(), "UTF-8");
 
-            params1.b("UTF-8");
+            params1.setContentEncoding("UTF-8");
 
             // The user agent is set on the shared client before each third-party request.
-            ApiConfig.httpClient.a(ApiConfig.userAgent);
-            ApiConfig.httpClient.a(LoginActivity.this, ApiConfig.baseUrl + ApiConfig.thirdPartyLoginPath, params1, "application/json", new j() {
+            ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
+            ApiConfig.cacheManager.post(LoginActivity.this, ApiConfig.baseUrl + ApiConfig.thirdPartyLoginPath, params1, "application/json", new JsonHttpResponseHandler() {
 
                 @Override
-                public void a(int statusCode, e_2[] headers, JSONObject response) {
-                    super.a(statusCode, headers, response);
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    super.onSuccess(statusCode, headers, response);
 
                     Log.e("====000=222=====", response + "");
                     try {
@@ -266,24 +266,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         if (mJsonObjects.getString("success").equals("true")) {
 
                             JSONObject object = mJsonObjects.getJSONObject("obj");
-                            ApiConfig.editor.putString("userId", object.getString("userId"));
+                            ApiConfig.prefsEditor.putString("userId", object.getString("userId"));
                             // userMobile may be missing from the response. If it is, the error is
                             // swallowed so the other fields are still saved. Any other missing
                             // field throws JSONException, which skips the whole save, including
                             // the commit.
                             try {
-                                ApiConfig.editor.putString("userMobile", object.getString("userMobile"));
+                                ApiConfig.prefsEditor.putString("userMobile", object.getString("userMobile"));
                             } catch (Exception e) {
                             }
 
-                            ApiConfig.editor.putString("name", object.getString("name"));
-                            ApiConfig.editor.putString("username", object.getString("username"));
-                            ApiConfig.editor.putString("isBind", object.getString("isBind"));
-                            ApiConfig.editor.putString("userType", object.getString("userType"));
-                            ApiConfig.editor.putString("userGender", object.getString("userGender"));
-                            ApiConfig.editor.putString("userAvatarUrl", object.getString("userAvatarUrl"));
-                            ApiConfig.editor.putString("userStatus", object.getString("userStatus"));
-                            ApiConfig.editor.putString("nickName", object.getString("nickName"));
+                            ApiConfig.prefsEditor.putString("name", object.getString("name"));
+                            ApiConfig.prefsEditor.putString("username", object.getString("username"));
+                            ApiConfig.prefsEditor.putString("isBind", object.getString("isBind"));
+                            ApiConfig.prefsEditor.putString("userType", object.getString("userType"));
+                            ApiConfig.prefsEditor.putString("userGender", object.getString("userGender"));
+                            ApiConfig.prefsEditor.putString("userAvatarUrl", object.getString("userAvatarUrl"));
+                            ApiConfig.prefsEditor.putString("userStatus", object.getString("userStatus"));
+                            ApiConfig.prefsEditor.putString("nickName", object.getString("nickName"));
 
 
                             // The response headers are searched for the session cookie and saved
@@ -299,15 +299,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                         // example, "Set-Cookie: JSESSIONID=abc; Path=/" stores
                                         // "JSESSIONID=abc".
                                         String[] coo = (headers[i]).toString().substring(12).split(";");
-                                        ApiConfig.editor.putString("cookie11", coo[0]);
+                                        ApiConfig.prefsEditor.putString("cookie11", coo[0]);
 
                                         // If a cookie string is already stored, the new session
                                         // pair is put in front of it. Otherwise a fresh string is
                                         // built with ";lang=my_mm" added after the pair.
-                                        if (ApiConfig.preferences.getString("cookie", "").length() > 0) {
-                                            ApiConfig.editor.putString("cookie", coo[0] + ApiConfig.preferences.getString("cookie", ""));
+                                        if (ApiConfig.prefs.getString("cookie", "").length() > 0) {
+                                            ApiConfig.prefsEditor.putString("cookie", coo[0] + ApiConfig.prefs.getString("cookie", ""));
                                         } else {
-                                            ApiConfig.editor.putString("cookie", coo[0] + ";lang=my_mm");
+                                            ApiConfig.prefsEditor.putString("cookie", coo[0] + ";lang=my_mm");
                                         }
                                         break;
                                     }
@@ -316,14 +316,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                             // login_other records how the user signed in: "1" here for a
                             // third-party login, "2" for a password login.
-                            ApiConfig.editor.putString("login", "1");
-                            ApiConfig.editor.putString("login_other", "1");
+                            ApiConfig.prefsEditor.putString("login", "1");
+                            ApiConfig.prefsEditor.putString("login_other", "1");
                             // finish() only schedules the activity to close, so the commit below
                             // still runs and saves every field put above.
                             finish();
-                            ApiConfig.editor.commit();
+                            ApiConfig.prefsEditor.commit();
                         } else {
-                            ApiConfig.toastHelper.showToast(LoginActivity.this, mJsonObjects.getString("msg"));
+                            ApiConfig.userProfile.showShortToast(LoginActivity.this, mJsonObjects.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -333,8 +333,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
 
                 @Override
-                public void a(int statusCode, e_2[] headers, Throwable throwable, JSONObject response) {
-                    super.a(statusCode, headers, throwable, response);
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
+                    super.onFailure(statusCode, headers, throwable, response);
                 }
 
             });
@@ -345,51 +345,51 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         // With no network the password login shows a toast and stops.
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.toastHelper.showNoNetwork(this);
+            ApiConfig.userProfile.showNetworkBrokenToast(this);
         } else {
 
-            r params = new r();
+            RequestParams params = new RequestParams();
 
-            params.a("username", username);
-            params.a("password", password);
+            params.put("username", username);
+            params.put("password", password);
 
             // Username and password are sent as form parameters, while the third-party login sends
             // a JSON body.
             HttpHelper.post(ApiConfig.baseUrl + ApiConfig.loginPath, params, true, new JsonResponseHandler() {
 
                 @Override
-                public void handleSuccess(JSONObject response, e_2[] headers) {
+                public void handleSuccess(JSONObject response, Header[] headers) {
                     try {
                         JSONObject mJsonObjects = new JSONObject(response.toString());
                         if (mJsonObjects.getString("success").equals("true")) {
 
                             JSONObject object = mJsonObjects.getJSONObject("obj");
-                            ApiConfig.editor.putString("userId", object.getString("userId"));
+                            ApiConfig.prefsEditor.putString("userId", object.getString("userId"));
                             try {
-                                ApiConfig.editor.putString("userMobile", object.getString("userMobile"));
+                                ApiConfig.prefsEditor.putString("userMobile", object.getString("userMobile"));
                             } catch (Exception e) {
                             }
 
-                            ApiConfig.editor.putString("userType", object.getString("userType"));
-                            ApiConfig.editor.putString("name", object.getString("name"));
-                            ApiConfig.editor.putString("username", object.getString("username"));
-                            ApiConfig.editor.putString("isBind", object.getString("isBind"));
-                            ApiConfig.editor.putString("userGender", object.getString("userGender"));
-                            ApiConfig.editor.putString("userAvatarUrl", object.getString("userAvatarUrl"));
-                            ApiConfig.editor.putString("userStatus", object.getString("userStatus"));
-                            ApiConfig.editor.putString("nickName", object.getString("nickName"));
+                            ApiConfig.prefsEditor.putString("userType", object.getString("userType"));
+                            ApiConfig.prefsEditor.putString("name", object.getString("name"));
+                            ApiConfig.prefsEditor.putString("username", object.getString("username"));
+                            ApiConfig.prefsEditor.putString("isBind", object.getString("isBind"));
+                            ApiConfig.prefsEditor.putString("userGender", object.getString("userGender"));
+                            ApiConfig.prefsEditor.putString("userAvatarUrl", object.getString("userAvatarUrl"));
+                            ApiConfig.prefsEditor.putString("userStatus", object.getString("userStatus"));
+                            ApiConfig.prefsEditor.putString("nickName", object.getString("nickName"));
 
 
                             for (int i = 0; i < headers.length; i++) {
                                 if ((headers[i]).toString().length() > 20) {
                                     if ((headers[i]).toString().substring(0, 15).equals("Set-Cookie: JSE")) {
                                         String[] coo = (headers[i]).toString().substring(12).split(";");
-                                        ApiConfig.editor.putString("cookie11", coo[0]);
+                                        ApiConfig.prefsEditor.putString("cookie11", coo[0]);
 
-                                        if (ApiConfig.preferences.getString("cookie", "").length() > 0) {
-                                            ApiConfig.editor.putString("cookie", coo[0] + ApiConfig.preferences.getString("cookie", ""));
+                                        if (ApiConfig.prefs.getString("cookie", "").length() > 0) {
+                                            ApiConfig.prefsEditor.putString("cookie", coo[0] + ApiConfig.prefs.getString("cookie", ""));
                                         } else {
-                                            ApiConfig.editor.putString("cookie", coo[0] + ";lang=my_mm");
+                                            ApiConfig.prefsEditor.putString("cookie", coo[0] + ";lang=my_mm");
                                         }
                                         break;
                                     }
@@ -397,15 +397,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             }
 
 
-                            ApiConfig.editor.putString("login", "1");
+                            ApiConfig.prefsEditor.putString("login", "1");
                             // "2" marks a password login in login_other.
-                            ApiConfig.editor.putString("login_other", "2");
+                            ApiConfig.prefsEditor.putString("login_other", "2");
                             // commit() runs after finish() is scheduled, so the login state is
                             // saved before the activity is gone.
                             finish();
-                            ApiConfig.editor.commit();
+                            ApiConfig.prefsEditor.commit();
                         } else {
-                            ApiConfig.toastHelper.showToast(LoginActivity.this, mJsonObjects.getString("msg"));
+                            ApiConfig.userProfile.showShortToast(LoginActivity.this, mJsonObjects.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -478,15 +478,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1: {
-                ApiConfig.toastHelper.showToast(this, getResources().getString(R.string.userid_found));
+                ApiConfig.userProfile.showShortToast(this, getResources().getString(R.string.userid_found));
             }
             break;
             case 3: { // 授权取消
-                ApiConfig.toastHelper.showToast(this, getResources().getString(R.string.auth_cancel));
+                ApiConfig.userProfile.showShortToast(this, getResources().getString(R.string.auth_cancel));
             }
             break;
             case 5: {// 授权完成
-                ApiConfig.toastHelper.showToast(this, getResources().getString(R.string.auth_complete));
+                ApiConfig.userProfile.showShortToast(this, getResources().getString(R.string.auth_complete));
             }
             break;
             default:
@@ -507,9 +507,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 // When isclear is "1", the flag is reset and MainTabActivity is started as a new
                 // cleared task instead of just closing this page. This matches the back button in
                 // onClick.
-                if (ApiConfig.settings.getString("isclear", "").equals("1")) {
-                    ApiConfig.editor.putString("isclear", "");
-                    ApiConfig.editor.commit();
+                if (ApiConfig.userPrefs.getString("isclear", "").equals("1")) {
+                    ApiConfig.prefsEditor.putString("isclear", "");
+                    ApiConfig.prefsEditor.commit();
 
                     // This reuses the intent field, which holds either the launching intent or the
                     // one last built in onClick.
@@ -532,12 +532,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private void setLabels() {
         // The button and the title share the same "login" text.
-        loginButton.setText(ApiConfig.preferences.getString("login", ""));
-        topLoginText.setText(ApiConfig.preferences.getString("login", ""));
-        telephoneEdit.setHint(ApiConfig.preferences.getString("enter_phone", ""));
-        pwdEdit.setHint(ApiConfig.preferences.getString("password_less", ""));
-        forgotText.setText(ApiConfig.preferences.getString("forget_pwd", ""));
-        registerText.setText(ApiConfig.preferences.getString("register", ""));
+        loginButton.setText(ApiConfig.prefs.getString("login", ""));
+        topLoginText.setText(ApiConfig.prefs.getString("login", ""));
+        telephoneEdit.setHint(ApiConfig.prefs.getString("enter_phone", ""));
+        pwdEdit.setHint(ApiConfig.prefs.getString("password_less", ""));
+        forgotText.setText(ApiConfig.prefs.getString("forget_pwd", ""));
+        registerText.setText(ApiConfig.prefs.getString("register", ""));
     }
 
 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.peltetor.config.ApiConfig;
 import com.peltetor.view.RoundImageView;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -89,12 +89,12 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 			} else {
 				ApiConfig.appSettings.loadImage(this, ApiConfig.staticBaseUrl
 						+ ApiConfig.userPrefs.getString("userAvatarUrl", ""), avatarImage);
-				e_2
-						.a(this)
-						.a(ApiConfig.staticBaseUrl + ApiConfig.userPrefs.getString("userAvatarUrl", ""))
-						.a(R.drawable.small_bg) // 占位图
-						.b(R.drawable.small_bg) // 错误后加载的图片
-						.a(avatarImage);// 图片展示的控件
+				Glide
+						.with(this)
+						.load(ApiConfig.staticBaseUrl + ApiConfig.userPrefs.getString("userAvatarUrl", ""))
+						.placeholder(R.drawable.small_bg) // 占位图
+						.error(R.drawable.small_bg) // 错误后加载的图片
+						.into(avatarImage);// 图片展示的控件
 			}
 
 		} else {

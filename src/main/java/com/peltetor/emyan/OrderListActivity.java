@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.adapter.OrderListAdapter;
 import com.peltetor.bean.Address;
 import com.peltetor.bean.GoruponCar;
@@ -212,24 +212,24 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			// Undo the increment from the load-more listener so no page number is skipped once the
 			// network returns.
 			pageNo--;
-			ApiConfig.userProfile.showNetworkError(this);
+			ApiConfig.userProfile.showNetworkBrokenToast(this);
 		}else{
 		noNetworkIcon.setVisibility(View.GONE);
 		pageOrders.clear();
 		pageAddresses.clear();
-		r params = new r();
+		RequestParams params = new RequestParams();
 		// "66" lists all orders, so no status filter is sent
 		if (!status.equals("66")) {
-			params.a("status", status);
+			params.put("status", status);
 
 		}
 
 		// Page size "20" is sent alongside the 1-based page number.
-		params.a("pageNo", pageNo);
-		params.a("pageSize", "20");
+		params.put("pageNo", pageNo);
+		params.put("pageSize", "20");
 		HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.orderListPath, params, true, new JsonResponseHandler() {
 			@Override
-			public void handleSuccess(JSONObject response, e_2[] headers) {
+			public void handleSuccess(JSONObject response, Header[] headers) {
 				// Checked when the response arrives, not when it was sent, so a tab switch during
 				// a load-more request changes which lists get cleared.
 				if (pageNo == 1) {
@@ -370,7 +370,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 							}
 						}
 					} else {
-						ApiConfig.userProfile.showToast(OrderListActivity.this, getResources().getString(R.string.weidenglu));
+						ApiConfig.userProfile.showShortToast(OrderListActivity.this, getResources().getString(R.string.weidenglu));
 					}
 
 				} catch (JSONException e) {

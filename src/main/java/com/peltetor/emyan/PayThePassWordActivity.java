@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.peltetor.common.CommonUtil;
 import com.peltetor.config.ApiConfig;
@@ -73,7 +73,7 @@ public class PayThePassWordActivity extends BaseActivity implements View.OnClick
         CommonUtil.toastIfNetworkBroken(this);
         HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.userExtInfoPath, null, true, new JsonResponseHandler() {
             @Override
-            public void handleSuccess(JSONObject response, e_2[] headers) {
+            public void handleSuccess(JSONObject response, Header[] headers) {
                 try {
                     JSONObject json = new JSONObject(response.toString());
                     // Read before the success check, so a response without "obj" goes to the
@@ -133,7 +133,7 @@ public class PayThePassWordActivity extends BaseActivity implements View.OnClick
                     intent.putExtra("status", "1");
                     startActivity(intent.setClass(this, PaymentSettingActivity.class));
                 }else {
-                    ApiConfig.userProfile.showToast(this,ApiConfig.prefs.getString("reset_PayPassword",""));
+                    ApiConfig.userProfile.showShortToast(this,ApiConfig.prefs.getString("reset_PayPassword",""));
                 }
                 break;
         }

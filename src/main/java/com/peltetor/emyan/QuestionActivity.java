@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.peltetor.adapter.CityListAdapter;
 import com.peltetor.bean.AreaData;
@@ -71,13 +71,13 @@ public class QuestionActivity extends BaseActivity {
 	 * sent.
 	 */
 	private void loadCategories(){
-		if(!CommonUtil.isNetworkAvailable(this))
-			ApiConfig.userProfile.showMessage(this, ApiConfig.prefs.getString("network_broken", ""));
+		if(!CommonUtil.isNetworkConnected(this))
+			ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("network_broken", ""));
 		
 		HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.paramInfoPath +"common_problem_cat_id", null, true, new JsonResponseHandler(){
 
 			@Override
-			public void handleSuccess(JSONObject obj, e_2[] header) {
+			public void handleSuccess(JSONObject obj, Header[] header) {
 				try {
 					JSONObject jsonData=new JSONObject(obj.toString());
 					// "success" is compared as a string, so a missing key throws JSONException and
@@ -88,7 +88,7 @@ public class QuestionActivity extends BaseActivity {
 						// the second request as is.
 						loadSubCategories(info.getString("paramValue"));
 					}else{
-						ApiConfig.userProfile.showMessage(QuestionActivity.this, jsonData.getString("msg"));
+						ApiConfig.userProfile.showShortToast(QuestionActivity.this, jsonData.getString("msg"));
 					}
 					
 				} catch (JSONException e) {
@@ -100,21 +100,21 @@ public class QuestionActivity extends BaseActivity {
 			public void handleFailure(JSONObject obj) {
 				// Any failure shows the same stored "network_broken" text, empty if that
 				// preference is unset.
-				ApiConfig.userProfile.showMessage(QuestionActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+				ApiConfig.userProfile.showShortToast(QuestionActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 			}
 			
 		});
 	}
 	
 	private void loadSubCategories(final String parentId){
-		if(!CommonUtil.isNetworkAvailable(this))
-			ApiConfig.userProfile.showMessage(this, ApiConfig.prefs.getString("network_broken", ""));
+		if(!CommonUtil.isNetworkConnected(this))
+			ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("network_broken", ""));
 		
 		// parentId is appended to the query unencoded.
 		HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.catListPath + "?parentId=" + parentId, null, true, new JsonResponseHandler(){
 
 			@Override
-			public void handleSuccess(JSONObject obj, e_2[] header) {
+			public void handleSuccess(JSONObject obj, Header[] header) {
 				try {
 					JSONObject jsonData=new JSONObject(obj.toString());
 					if(jsonData.getString("success").equals("true")){
@@ -136,7 +136,7 @@ public class QuestionActivity extends BaseActivity {
 						 }else
 							 adapter.notifyDataSetChanged();
 					}else{
-						ApiConfig.userProfile.showMessage(QuestionActivity.this, jsonData.getString("msg"));
+						ApiConfig.userProfile.showShortToast(QuestionActivity.this, jsonData.getString("msg"));
 					}
 					
 				} catch (JSONException e) {
@@ -146,7 +146,7 @@ public class QuestionActivity extends BaseActivity {
 
 			@Override
 			public void handleFailure(JSONObject obj) {
-				ApiConfig.userProfile.showMessage(QuestionActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+				ApiConfig.userProfile.showShortToast(QuestionActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 			}
 			
 		});

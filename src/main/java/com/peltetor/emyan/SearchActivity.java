@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -21,8 +22,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
-import b.a.a.a.g.g;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 import com.peltetor.adapter.GoodsListAdapter;
 import com.peltetor.adapter.SearchListAdapter;
@@ -164,7 +165,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                 //判断搜索框是否为空
                 if(searchEditText.getText().toString().trim().length()<1){
-                    ApiConfig.userProfile.showMessage(SearchActivity.this, ApiConfig.prefs.getString("search_have_to_fill", ""));
+                    ApiConfig.userProfile.showShortToast(SearchActivity.this, ApiConfig.prefs.getString("search_have_to_fill", ""));
                 }
                 else {
                     // A plain search passes all nulls, but the stored sort fields are not reset,
@@ -221,9 +222,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The clear button and blue search colour appear only when b.a.a.a.o.h.a reports
+                // The clear button and blue search colour appear only when TextUtils.isEmpty reports
                 // the text as non-empty.
-                boolean have = !b.a.a.a.o.h.a(s.toString());
+                boolean have = !TextUtils.isEmpty(s.toString());
                 if (!have) {
                     clearButton.setVisibility(View.GONE);       //文字清空按钮隐藏
                     searchButton.setTextColor(Color.parseColor("#979797"));//搜索按钮颜色变为灰色
@@ -249,7 +250,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         if(CommonUtil.isNetworkConnected(this)){
             // entity stays null if building the parameters throws; the request is still sent with
             // that null body.
-            g entity=null;
+            StringEntity entity=null;
              try {
                 JSONObject params = new JSONObject();
                 params.put("pageNo", page);
@@ -277,13 +278,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 }
 
                  Log.e("==555====",params.toString());
-                entity = new g(params.toString());
+                entity = new StringEntity(params.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             HttpHelper.postJson(this, ApiConfig.apiBaseUrl + ApiConfig.goodsListPath, entity, true, new JsonResponseHandler() {
                 @Override
-                public void handleSuccess(JSONObject response, e_2[] headers) {
+                public void handleSuccess(JSONObject response, Header[] headers) {
                     resultList.onLoadFinished();
                     searchBar.setVisibility(0);
                     noDataIcon.setVisibility(View.GONE);
@@ -364,7 +365,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         if(CommonUtil.isNetworkConnected(SearchActivity.this)) {
             HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.paramOperationPath + "goods_keywords", null, true, new JsonResponseHandler() {
                 @Override
-                public void handleSuccess(JSONObject response, e_2[] headers) {
+                public void handleSuccess(JSONObject response, Header[] headers) {
 
                     hotWords.clear();
                     try {
@@ -622,9 +623,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     } catch (Exception e) {
                     }
                     if (etMinPrice.getText().length()<1||etMaxPrice.getText().length()<1) {
-                        ApiConfig.userProfile.showMessage(SearchActivity.this, ApiConfig.prefs.getString("not_have_minprices_or_maxprices", ""));
+                        ApiConfig.userProfile.showShortToast(SearchActivity.this, ApiConfig.prefs.getString("not_have_minprices_or_maxprices", ""));
                     }else if (max < min) {
-                        ApiConfig.userProfile.showMessage(SearchActivity.this, ApiConfig.prefs.getString("maxprices_cannot_be_lower_than_minprices", ""));
+                        ApiConfig.userProfile.showShortToast(SearchActivity.this, ApiConfig.prefs.getString("maxprices_cannot_be_lower_than_minprices", ""));
                     }else {
                         // The raw text, not the parsed int, is stored and sent, so whitespace the
                         // user typed is kept.

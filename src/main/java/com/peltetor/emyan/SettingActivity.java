@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 
 	private void logout() {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showNoNetwork(SettingActivity.this);
+			ApiConfig.userProfile.showNetworkBrokenToast(SettingActivity.this);
 		} else {
 			HttpHelper.post(ApiConfig.apiBaseUrl + "cmt/logout", null, true, new JsonResponseHandler() {
 				@Override
@@ -195,7 +195,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 	private void checkUpdate() {
 
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showNoNetwork(SettingActivity.this);
+			ApiConfig.userProfile.showNetworkBrokenToast(SettingActivity.this);
 		} else {
 
 			PackageManager pm = SettingActivity.this.getPackageManager();
@@ -226,7 +226,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 
 							if (jo.getString("upgrade").equals("0")) {
 								//没版本更新时
-								ApiConfig.userProfile.showMessage(SettingActivity.this, jsonObject.getString("msg"));
+								ApiConfig.userProfile.showShortToast(SettingActivity.this, jsonObject.getString("msg"));
 							} else if (jo.getString("upgrade").equals("1")) {
 								showUpdateDialog();
 							} else {
@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 							}
 						} else {
 							//出错时
-							ApiConfig.userProfile.showMessage(SettingActivity.this, jsonObject.getString("msg"));
+							ApiConfig.userProfile.showShortToast(SettingActivity.this, jsonObject.getString("msg"));
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -354,7 +354,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 	private void switchLanguage(String cookie, final String languageType) {
 		RequestParams rp = new RequestParams();
 		ApiConfig.cacheManager.addHeader("cookie",cookie);
-		ApiConfig.cacheManager.setCookieStore(ApiConfig.token);
+		ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
 		ApiConfig.cacheManager.get(ApiConfig.apiBaseUrl + ApiConfig.languagePath, rp,  new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

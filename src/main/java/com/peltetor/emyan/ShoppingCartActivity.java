@@ -15,10 +15,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
-import b.a.a.a.g.g;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
-import com.c.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.adapter.ShoppingCartAdapter;
 import com.peltetor.bean.GoruponCar;
 import com.peltetor.bean.MyOrder;
@@ -198,7 +198,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                             });
                     dialog.show();
                 } else {
-                    ApiConfig.userProfile.showToast(ShoppingCartActivity.this, ApiConfig.prefs.getString("choose", ""));
+                    ApiConfig.userProfile.showShortToast(ShoppingCartActivity.this, ApiConfig.prefs.getString("choose", ""));
                 }
             }
         });
@@ -209,7 +209,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     public void deleteCar() {
 
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.userProfile.showNoNetwork(this);
+            ApiConfig.userProfile.showNetworkBrokenToast(this);
         } else {
             List<String> carId = new ArrayList<String>();
             for (int i = 0; i < mList.size(); i++) {
@@ -229,9 +229,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 }
             }
             // If building the entity fails it stays null and is still passed on.
-            g se = null;
+            StringEntity se = null;
             try {
-                se = new g("[" + str + "]");
+                se = new StringEntity("[" + str + "]");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -239,10 +239,10 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             // With nothing selected the body would be "[]"; no request is sent in that case.
             if (carId.size() > 0) {
                 // 发送请求
-                HttpHelper.requestWithEntity(this, ApiConfig.apiBaseUrl + ApiConfig.cartDeletePath, se, true, new JsonResponseHandler() {
+                HttpHelper.deleteJson(this, ApiConfig.apiBaseUrl + ApiConfig.cartDeletePath, se, true, new JsonResponseHandler() {
 
                     @Override
-                    public void onSuccess(JSONObject response, e_2[] headers) {
+                    public void handleSuccess(JSONObject response, Header[] headers) {
                         try {
                             JSONObject jsonObject = new JSONObject(response.toString());
                             String result = jsonObject.getString("success");
@@ -258,7 +258,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                                 removeRecords();
                                 updateTotal();
                             } else {
-                                ApiConfig.userProfile.showToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
+                                ApiConfig.userProfile.showShortToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -266,7 +266,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onFailure(JSONObject errorResponse) {
+                    public void handleFailure(JSONObject errorResponse) {
 
                     }
                 });
@@ -278,19 +278,19 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     public void deleteCartSingleRecord(String mCartId, final int position) {
 
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.userProfile.showNoNetwork(this);
+            ApiConfig.userProfile.showNetworkBrokenToast(this);
         } else {
-            g se = null;
+            StringEntity se = null;
             try {
-                se = new g("[" + mCartId + "]");
+                se = new StringEntity("[" + mCartId + "]");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             // 发送请求
-            HttpHelper.requestWithEntity(this, ApiConfig.apiBaseUrl + ApiConfig.cartDeletePath, se, true, new JsonResponseHandler() {
+            HttpHelper.deleteJson(this, ApiConfig.apiBaseUrl + ApiConfig.cartDeletePath, se, true, new JsonResponseHandler() {
 
                 @Override
-                public void onSuccess(JSONObject response, e_2[] headers) {
+                public void handleSuccess(JSONObject response, Header[] headers) {
                     try {
                         JSONObject jsonObject = new JSONObject(response.toString());
                         String result = jsonObject.getString("success");
@@ -302,7 +302,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                             removeRecords();
                             updateTotal();
                         } else {
-                            ApiConfig.userProfile.showToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
+                            ApiConfig.userProfile.showShortToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -310,7 +310,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onFailure(JSONObject errorResponse) {
+                public void handleFailure(JSONObject errorResponse) {
                 }
             });
         }
@@ -323,15 +323,15 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             mNetstatus.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
-            r params = new r();
-            params.a("pageNo", 1);
-            params.a("pageSize", "100");
+            RequestParams params = new RequestParams();
+            params.put("pageNo", 1);
+            params.put("pageSize", "100");
 
-            HttpHelper.requestWithParams(ApiConfig.apiBaseUrl + ApiConfig.cartListPath, params, true, new JsonResponseHandler() {
+            HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.cartListPath, params, true, new JsonResponseHandler() {
 
 
                 @Override
-                public void onSuccess(JSONObject response, e_2[] headers) {
+                public void handleSuccess(JSONObject response, Header[] headers) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mNetstatus.setVisibility(View.GONE);
                     // All three lists are cleared before parsing, so a failed or invalid response
@@ -394,7 +394,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                                     int result = Integer.parseInt(orderLists.get(0).getStartCount()) - Integer.parseInt(goods.getString("count"));
                                     updateCartCount(result, goods.getString("attrId") + "", i);
                                     if (modifyPrice == 0) {
-                                        ApiConfig.userProfile.showNotice(ShoppingCartActivity.this, ApiConfig.prefs.getString("certificationLevel_changes", ""));
+                                        ApiConfig.userProfile.showShortToast(ShoppingCartActivity.this, ApiConfig.prefs.getString("certificationLevel_changes", ""));
                                     }
                                     modifyPrice++;
                                 } else {
@@ -424,7 +424,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                             }
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            ApiConfig.userProfile.showToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
+                            ApiConfig.userProfile.showShortToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -435,7 +435,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onFailure(JSONObject errorResponse) {
+                public void handleFailure(JSONObject errorResponse) {
                     mNetstatus.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -542,7 +542,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                         startActivity(intent.setClass(this, ConfirmOrderActivity.class));
                     }
                 } else {
-                    ApiConfig.userProfile.showToast(this, ApiConfig.prefs.getString("choose", ""));
+                    ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("choose", ""));
 
                 }
 
@@ -684,12 +684,12 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     // 修改购物车的商品数量
     public void updateCartCount(final int carNum, final String goodsId, final int position) {
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.userProfile.showNoNetwork(this);
+            ApiConfig.userProfile.showNetworkBrokenToast(this);
         } else {
-            HttpHelper.request(ApiConfig.apiBaseUrl + ApiConfig.cartSavePath + goodsId + "/" + carNum, null, false,
+            HttpHelper.post(ApiConfig.apiBaseUrl + ApiConfig.cartSavePath + goodsId + "/" + carNum, null, false,
                     new JsonResponseHandler() {
                         @Override
-                        public void onSuccess(JSONObject response, e_2[] headers) {
+                        public void handleSuccess(JSONObject response, Header[] headers) {
 
                             // On success the count the server now has is recorded as the saved
                             // count for the row at that index.
@@ -698,7 +698,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                         }
 
                         @Override
-                        public void onFailure(JSONObject errorResponse) {
+                        public void handleFailure(JSONObject errorResponse) {
 
                         }
                     });

@@ -30,9 +30,9 @@ import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.common.CommonUtil;
 import com.peltetor.config.ApiConfig;
 import com.peltetor.net.HttpHelper;
@@ -159,7 +159,7 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
 				
 			} else {
 				// 金额不足
-				ApiConfig.userProfile.showToast(TransferActivity.this, ApiConfig.prefs.getString("Amount_notLess_balance", ""));
+				ApiConfig.userProfile.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("Amount_notLess_balance", ""));
 			}
 			
 			break;
@@ -170,30 +170,30 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
 	}
 	private void paySubmit() {
 		if(!CommonUtil.isNetworkConnected(TransferActivity.this)){
-			ApiConfig.userProfile.showNetworkError(TransferActivity.this);
+			ApiConfig.userProfile.showNetworkBrokenToast(TransferActivity.this);
 		}else{
-			r params = new r();
+			RequestParams params = new RequestParams();
 			// The token is stored before the post is built, so the request carries the current
 			// session.
-			ApiConfig.cacheManager.setToken(ApiConfig.token);
-			params.a("phone", telephone.getText().toString());
+			ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
+			params.put("phone", telephone.getText().toString());
 			// Only the amount is trimmed. Phone and remark are sent exactly as typed.
-			params.a("amount", prices.getText().toString().trim());
-			params.a("remark", remarks.getText().toString());
+			params.put("amount", prices.getText().toString().trim());
+			params.put("remark", remarks.getText().toString());
 			
 			HttpHelper.post(ApiConfig.apiBaseUrl+ApiConfig.payTransferPath, params, true, new JsonResponseHandler() {
 				
 				@Override
-				public void handleSuccess(JSONObject body, e_2[] headers) {
+				public void handleSuccess(JSONObject body, Header[] headers) {
 					try {
 						JSONObject json = new JSONObject(body.toString());
 						if(json.getString("success").equals("true")){
 							// The activity is finished first. The toast still shows because it
 							// uses the activity as context at this point.
 							finish();
-							ApiConfig.userProfile.showToast(TransferActivity.this, json.getString("msg"));
+							ApiConfig.userProfile.showShortToast(TransferActivity.this, json.getString("msg"));
 						}else{
-							ApiConfig.userProfile.showToast(TransferActivity.this, json.getString("msg"));
+							ApiConfig.userProfile.showShortToast(TransferActivity.this, json.getString("msg"));
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -204,7 +204,7 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
 				public void handleFailure(JSONObject body) {
 					// Any transport failure of the transfer is reported as a broken network. A
 					// failed password check, by contrast, shows nothing.
-					ApiConfig.userProfile.showToast(TransferActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+					ApiConfig.userProfile.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 				}
 			});
 		}
@@ -248,7 +248,7 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
                     intent.putExtra("status", "1");
                     startActivity(intent.setClass(TransferActivity.this, PaymentSettingActivity.class));
                 } else {
-                	ApiConfig.userProfile.showToast(TransferActivity.this, ApiConfig.prefs.getString("reset_PayPassword", ""));
+                	ApiConfig.userProfile.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("reset_PayPassword", ""));
                 }
 
             }
@@ -319,13 +319,13 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
     private void verifyPassword(String password) {
         // Without a network the password is not sent, and the typed digits stay in the field.
         if(!CommonUtil.isNetworkConnected(TransferActivity.this)){
-        	ApiConfig.userProfile.showToast(TransferActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+        	ApiConfig.userProfile.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("network_broken", ""));
         }else{
-            r params = new r();
-            params.a("pass", password);
+            RequestParams params = new RequestParams();
+            params.put("pass", password);
             HttpHelper.post(ApiConfig.apiBaseUrl+ApiConfig.payPassRightPath, params, true, new JsonResponseHandler() {
                 @Override
-                public void handleSuccess(JSONObject body, e_2[] headers) {
+                public void handleSuccess(JSONObject body, Header[] headers) {
                     try {
                         JSONObject json = new JSONObject(body + "");
                         if(json.getString("success").equals("true")){
@@ -334,7 +334,7 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
                         	// moment, not when the button was clicked.
                         	paySubmit();//校验密码成功，进行后续转账交易
                         }else{
-                        	ApiConfig.userProfile.showToast(TransferActivity.this, json.getString("msg"));
+                        	ApiConfig.userProfile.showShortToast(TransferActivity.this, json.getString("msg"));
                             // Code "110021" closes the popup and offers the hotline dialog instead
                             // of another attempt. Any other failure clears the field so six new
                             // digits trigger a fresh check.

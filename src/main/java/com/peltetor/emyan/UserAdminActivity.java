@@ -24,10 +24,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.a.g.g;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
-import com.b.a.e_2;
-import com.c.a.a.r;
+import com.bumptech.glide.Glide;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.common.CommonUtil;
 import com.peltetor.config.ApiConfig;
 import com.peltetor.net.HttpHelper;
@@ -84,8 +84,8 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
                 genderText.setText(ApiConfig.prefs.getString("female",""));
             }
             //用户头像
-            e_2.a(this).a(ApiConfig.staticBaseUrl+ApiConfig.userPrefs.getString("userAvatarUrl",""))
-                    .a(R.drawable.small_bg).b(R.drawable.small_bg).a(avatarImage);
+            Glide.with(this).load(ApiConfig.staticBaseUrl+ApiConfig.userPrefs.getString("userAvatarUrl",""))
+                    .placeholder(R.drawable.small_bg).error(R.drawable.small_bg).into(avatarImage);
         }
         // substring(0,3) throws StringIndexOutOfBoundsException when the stored username is
         // shorter than three characters, including the empty default when no username is saved.
@@ -195,13 +195,13 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
      */
     private void unbindPhone() {
         // Without a network no request is sent, so the switch has to be re-enabled here.
-        if (!CommonUtil.isNetworkAvailable(this)){
-            ApiConfig.userProfile.showNoNetwork(this);
+        if (!CommonUtil.isNetworkConnected(this)){
+            ApiConfig.userProfile.showNetworkBrokenToast(this);
             imgMobileBind.setClickable(true);
         }else{
             HttpHelper.put(ApiConfig.apiBaseUrl + ApiConfig.unbindPhonePath, null, true, new JsonResponseHandler() {
                 @Override
-                public void handleSuccess(JSONObject jsonObject, b.a.a.a.e_2[] headers) {
+                public void handleSuccess(JSONObject jsonObject, cz.msebera.android.httpclient.Header[] headers) {
                     imgMobileBind.setClickable(true);
                     try {
                         JSONObject response = new JSONObject(jsonObject.toString());
@@ -218,7 +218,7 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
                             // Any "success" value other than "true" shows the server's "msg". A
                             // missing key throws JSONException and is only logged.
                             String msg = response.getString("msg");
-                            ApiConfig.userProfile.showToast(UserAdminActivity.this,msg);
+                            ApiConfig.userProfile.showShortToast(UserAdminActivity.this,msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -227,7 +227,7 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void handleFailure(JSONObject jsonObject) {
-                    ApiConfig.userProfile.showToast(UserAdminActivity.this,ApiConfig.prefs.getString("network_broken",""));
+                    ApiConfig.userProfile.showShortToast(UserAdminActivity.this,ApiConfig.prefs.getString("network_broken",""));
                     imgMobileBind.setClickable(true);
                 }
             });
@@ -327,9 +327,9 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
     //裁剪照片
     public void cropImage(Uri uri){
         UCrop.Options options = new UCrop.Options();//创建UCrop.Options对象
-        options.a(this.getResources().getColor(R.color.default_bg));//设置状态栏颜色
-        options.b(this.getResources().getColor(R.color.default_bg));  //设置标题栏颜色
-        options.a(true);//true：隐藏下部控制条(旋转，缩放) false：显示下部画面控制条
+        options.setStatusBarColor(this.getResources().getColor(R.color.default_bg));//设置状态栏颜色
+        options.setToolbarColor(this.getResources().getColor(R.color.default_bg));  //设置标题栏颜色
+        options.setHideBottomControls(true);//true：隐藏下部控制条(旋转，缩放) false：显示下部画面控制条
         // The crop writes to the same head.jpg that the camera writes to. uploadAvatar later reads
         // that fixed path and not the Uri that UCrop returns.
         UCrop.of(uri,cropOutputUri)//将要裁切的图片Uri，设置裁切结果的Uri
@@ -342,18 +342,18 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
     //上传头像
     private void uploadAvatar() {
         CommonUtil.showLoading(this);
-        r params = new r();
+        RequestParams params = new RequestParams();
         // 上传图片
         try {
             // If the file is missing, the exception is only logged and the post is still sent
             // without the file part.
-            params.a("file", new File(avatarDir+"head.jpg"));
+            params.put("file", new File(avatarDir+"head.jpg"));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         HttpHelper.post(ApiConfig.apiBaseUrl + ApiConfig.fileUploadPath,params,true, new JsonResponseHandler() {
             @Override
-            public void handleSuccess(JSONObject jsonObject, b.a.a.a.e_2[] headers) {
+            public void handleSuccess(JSONObject jsonObject, cz.msebera.android.httpclient.Header[] headers) {
                 try {
                     JSONObject response = new JSONObject(jsonObject.toString());
                     String success = response.getString("success");
@@ -416,24 +416,24 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
     //修改头像
     private void updateAvatar(String avatarUrl) {
         CommonUtil.showLoading(this);
-        g entity = null;
+        StringEntity entity = null;
         try {
             JSONObject item = new JSONObject();
             item.put("userAvatarUrl",avatarUrl);
-            entity = new g(item.toString(), "UTF-8");
-            entity.b("UTF-8");
+            entity = new StringEntity(item.toString(), "UTF-8");
+            entity.setContentEncoding("UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
         HttpHelper.putJson(this, ApiConfig.apiBaseUrl+ApiConfig.userUpdatePath, entity, true, new JsonResponseHandler() {
             @Override
-            public void handleSuccess(JSONObject jsonObject, b.a.a.a.e_2[] headers) {
+            public void handleSuccess(JSONObject jsonObject, cz.msebera.android.httpclient.Header[] headers) {
                 // The avatar is saved locally on any success callback, without checking the
                 // "success" flag. This differs from the other handlers.
                 ApiConfig.prefsEditor.putString("userAvatarUrl",avatarUrl);
                 ApiConfig.prefsEditor.commit();
                 try {
-                    e_2.a(UserAdminActivity.this).a(ApiConfig.staticBaseUrl+avatarUrl).a(R.drawable.small_bg).b(R.drawable.small_bg).a(avatarImage);
+                    Glide.with(UserAdminActivity.this).load(ApiConfig.staticBaseUrl+avatarUrl).placeholder(R.drawable.small_bg).error(R.drawable.small_bg).into(avatarImage);
                 }catch (Exception e){ }
             }
 

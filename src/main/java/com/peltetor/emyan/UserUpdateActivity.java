@@ -13,9 +13,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.a.a.a.e_2;
-import b.a.a.a.g.g;
-import b.a.a.a.o.h;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.util.TextUtils;
 
 import com.peltetor.common.CommonUtil;
 import com.peltetor.config.ApiConfig;
@@ -91,7 +91,7 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (h.a(s.toString())){
+                if (TextUtils.isEmpty(s.toString())){
                     imgClear.setVisibility(View.GONE);
                 }else {
                     imgClear.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
 
     private void updateUser(String nickname) {
         CommonUtil.showLoading(this);
-        g entity = null;
+        StringEntity entity = null;
         try {
             JSONObject object = new JSONObject();
             // Only one field is sent per request, chosen by status. The nickname argument is
@@ -167,15 +167,15 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
                 object.put("nickName",nickname);
             else
                 object.put("userGender",gender);
-            entity = new g(object.toString(), "UTF-8");
-            entity.b("UTF-8");
+            entity = new StringEntity(object.toString(), "UTF-8");
+            entity.setContentEncoding("UTF-8");
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         HttpHelper.putJson(this, ApiConfig.apiBaseUrl+ApiConfig.userUpdatePath,entity,true,new JsonResponseHandler() {
             @Override
-            public void handleSuccess(JSONObject response, e_2[] headers) {
+            public void handleSuccess(JSONObject response, Header[] headers) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     String success = jsonObject.getString("success");

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.peltetor.common.CommonUtil;
 import com.peltetor.config.ApiConfig;
@@ -131,8 +131,8 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 	private void requestRecharge() {
 		// Only shows a message; the request below is still sent even when the network is down.
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showMessage(this,
-					ApiConfig.languagePrefs.getString("network_broken", ""));
+			ApiConfig.userProfile.showShortToast(this,
+					ApiConfig.prefs.getString("network_broken", ""));
 		}
 		HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.paramInfoPath
 				+ "recharge_cat_id", null, false,
@@ -157,7 +157,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 								startActivity(intent.setClass(WalletActivity.this,
 										MainTabActivity.class));
 							} else {
-								ApiConfig.userProfile.showMessage(WalletActivity.this,
+								ApiConfig.userProfile.showShortToast(WalletActivity.this,
 										jo.getString("msg"));
 							}
 						} catch (JSONException e) {
@@ -167,8 +167,8 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
 					@Override
 					public void handleFailure(JSONObject errorResponse) {
-						ApiConfig.userProfile.showMessage(WalletActivity.this,
-								ApiConfig.languagePrefs
+						ApiConfig.userProfile.showShortToast(WalletActivity.this,
+								ApiConfig.prefs
 										.getString("network_broken", ""));
 					}
 				});
@@ -236,15 +236,15 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 		accountBalance = (TextView) findViewById(R.id.account_balance);
 		myFavorite = (TextView) findViewById(R.id.tv_my_favorite);
 		content=(TextView)findViewById(R.id.content);
-		transfer.setText(ApiConfig.languagePrefs.getString("transfer", ""));
-		question.setText(ApiConfig.languagePrefs.getString("common_problem", ""));
-		content.setText(ApiConfig.languagePrefs.getString("online_payment", ""));
-		myFavorite.setText(ApiConfig.languagePrefs.getString("balance", ""));
-		rechargeBalance.setText(ApiConfig.languagePrefs.getString(
+		transfer.setText(ApiConfig.prefs.getString("transfer", ""));
+		question.setText(ApiConfig.prefs.getString("common_problem", ""));
+		content.setText(ApiConfig.prefs.getString("online_payment", ""));
+		myFavorite.setText(ApiConfig.prefs.getString("balance", ""));
+		rechargeBalance.setText(ApiConfig.prefs.getString(
 				"buy_prepaid_card", ""));
-		walletHistory.setText(ApiConfig.languagePrefs.getString("balance_details",
+		walletHistory.setText(ApiConfig.prefs.getString("balance_details",
 				""));
-		accountBalance.setText(ApiConfig.languagePrefs.getString("account_balance",
+		accountBalance.setText(ApiConfig.prefs.getString("account_balance",
 				""));
 	}
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.a.a.a.Header;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.adapter.WalletHistoryAdapter;
 import com.peltetor.bean.MyOrder;
 import com.peltetor.common.CommonUtil;
@@ -91,8 +91,8 @@ public class WalletHistoryActivity extends BaseActivity {
 	private void loadOrders(final int pageNo) {
 		if (!CommonUtil.isNetworkConnected(this)) {
 			listView.hideFooterTexts();
-			ApiConfig.userProfile.showMessage(this,
-					ApiConfig.languagePrefs.getString("network_broken", ""));
+			ApiConfig.userProfile.showShortToast(this,
+					ApiConfig.prefs.getString("network_broken", ""));
 			// Undoes the pageNo++ from onLoadMore so that the next scroll asks for the same page
 			// again; page 1 is never decremented.
 			if (this.pageNo > 1)
@@ -168,8 +168,8 @@ public class WalletHistoryActivity extends BaseActivity {
 
 					@Override
 					public void handleFailure(JSONObject errorResponse) {
-						ApiConfig.userProfile.showMessage(WalletHistoryActivity.this,
-								ApiConfig.languagePrefs
+						ApiConfig.userProfile.showShortToast(WalletHistoryActivity.this,
+								ApiConfig.prefs
 										.getString("network_broken", ""));
 						listView.onLoadFinished();
 						if (WalletHistoryActivity.this.pageNo > 1)

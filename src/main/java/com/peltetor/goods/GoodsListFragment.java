@@ -17,11 +17,11 @@ import android.widget.ProgressBar;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import b.a.a.a.Header;
-import b.a.a.a.g.StringEntity;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
-import com.c.a.a.JsonHttpResponseHandler;
-import com.c.a.a.RequestParams;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.peltetor.adapter.HomeBannerAdapter;
 import com.peltetor.bean.GoodsDetail;
 import com.peltetor.bean.PaymentInfo;
@@ -31,10 +31,10 @@ import com.peltetor.emyan.DetailsActivity;
 import com.peltetor.emyan.R;
 import com.peltetor.view.LoadMoreListView;
 import com.peltetor.view.SlidingSwipeRefreshLayout;
-import com.google.a.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.jude.rollviewpager.RollPagerView;
-import com.jude.rollviewpager.Util;
-import com.jude.rollviewpager.b.IconHintView;
+import com.jude.rollviewpager.DensityUtils;
+import com.jude.rollviewpager.hintview.ResourceIndicator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,8 +127,8 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
             // line without a null check, so the earlier checks do not cover a layout that lacks
             // the pager.
             loadBanners();
-            bannerPager.setHintView(new IconHintView(getActivity(), R.drawable.carousel_redround
-                    , R.drawable.carousel_whiteround, Util.a(getActivity(), 12)));
+            bannerPager.setHintView(new ResourceIndicator(getActivity(), R.drawable.carousel_redround
+                    , R.drawable.carousel_whiteround, DensityUtils.dp2px(getActivity(), 12)));
             netStatusView = (ImageView) rootView.findViewById(R.id.net_status);
             goodsListView.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
                 @Override
@@ -198,8 +198,8 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
             }
             // Replaces goodsList outright with the cached copy, so any rows already shown are
             // swapped for the last saved list.
-            goodsList = ApiConfig.gson.a(ApiConfig.prefs.getString(catId + "FragmentAllDataList", ""),
-                    new TypeToken<List<GoodsDetail>>(){}.b());
+            goodsList = ApiConfig.gson.fromJson(ApiConfig.prefs.getString(catId + "FragmentAllDataList", ""),
+                    new TypeToken<List<GoodsDetail>>(){}.getType());
             if (goodsList != null && goodsList.size() != 0) {
                 if (goodsAdapter == null) {
                     goodsAdapter = new GoodsAdapter();
@@ -238,8 +238,8 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ApiConfig.cacheManager.a(ApiConfig.token);
-            ApiConfig.cacheManager.a(getActivity(), ApiConfig.apiBaseUrl + ApiConfig.goodsListPath,
+            ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
+            ApiConfig.cacheManager.post(getActivity(), ApiConfig.apiBaseUrl + ApiConfig.goodsListPath,
                     entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
@@ -296,7 +296,7 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
                             refreshLayout.setRefreshing(false);
                             // The whole accumulated list is saved, not only this page, so the
                             // offline copy holds every page loaded so far.
-                            ApiConfig.settingsEditor.putString(catId + "FragmentAllDataList", ApiConfig.gson.a(goodsList));
+                            ApiConfig.settingsEditor.putString(catId + "FragmentAllDataList", ApiConfig.gson.toJson(goodsList));
                             ApiConfig.settingsEditor.apply();
                             if (goodsAdapter == null) {
                                 goodsAdapter = new GoodsAdapter();
@@ -326,8 +326,8 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
                         goodsListView.addHeaderView(headerView);
                         headerAdded = true;
                     }
-                    goodsList = ApiConfig.gson.a(ApiConfig.prefs.getString(catId + "FragmentAllDataList", ""),
-                            new TypeToken<List<GoodsDetail>>(){}.b());
+                    goodsList = ApiConfig.gson.fromJson(ApiConfig.prefs.getString(catId + "FragmentAllDataList", ""),
+                            new TypeToken<List<GoodsDetail>>(){}.getType());
                     if (goodsList != null && goodsList.size() != 0) {
                         if (goodsAdapter == null) {
                             goodsAdapter = new GoodsAdapter();
@@ -350,24 +350,24 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
         // Offline: the pager is filled from the saved banner list only when it is non-empty;
         // otherwise it is left untouched.
         if (!CommonUtil.isNetworkConnected(getActivity())) {
-            bannerList = ApiConfig.gson.a(ApiConfig.prefs.getString("bannerlist", ""),
-                    new TypeToken<List<GoodsDetail>>(){}.b());
+            bannerList = ApiConfig.gson.fromJson(ApiConfig.prefs.getString("bannerlist", ""),
+                    new TypeToken<List<GoodsDetail>>(){}.getType());
             if (bannerList != null && bannerList.size() != 0) {
                 if (bannerAdapter == null) {
                     bannerAdapter = new HomeBannerAdapter(getActivity(), bannerList);
                     bannerPager.setAdapter(bannerAdapter);
                 } else {
-                    bannerAdapter.c();
+                    bannerAdapter.notifyDataSetChanged();
                 }
             }
         } else {
             RequestParams params = new RequestParams();
-            params.a("pageNo", "1");
-            params.a("pageSize", "5");
-            params.a("code", "app_index");
-            params.a("status", "1");
-            ApiConfig.cacheManager.a(ApiConfig.token);
-            ApiConfig.cacheManager.a(ApiConfig.apiBaseUrl + ApiConfig.bannerListPath, params, new JsonHttpResponseHandler() {
+            params.put("pageNo", "1");
+            params.put("pageSize", "5");
+            params.put("code", "app_index");
+            params.put("status", "1");
+            ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
+            ApiConfig.cacheManager.get(ApiConfig.apiBaseUrl + ApiConfig.bannerListPath, params, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
                     try {
@@ -398,17 +398,17 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
                                 bannerList.add(goods);
                                 // The list is saved again after every banner is added; the last
                                 // write holds the full list.
-                                ApiConfig.settingsEditor.putString("bannerlist", ApiConfig.gson.a(bannerList));
+                                ApiConfig.settingsEditor.putString("bannerlist", ApiConfig.gson.toJson(bannerList));
                                 ApiConfig.settingsEditor.apply();
                             }                                            /* for */
                             if (bannerAdapter == null) {
                                 bannerAdapter = new HomeBannerAdapter(getActivity(), bannerList);
                                 bannerPager.setAdapter(bannerAdapter);
-                            } else bannerAdapter.c();
+                            } else bannerAdapter.notifyDataSetChanged();
                         } else {
                             // No banners: the server's msg is passed on and the pager keeps its
                             // previous adapter.
-                            ApiConfig.userProfile.a(getActivity(), jso.getString("msg"));
+                            ApiConfig.userProfile.showShortToast(getActivity(), jso.getString("msg"));
                         }
                     } catch (JSONException e1) {
                         e1.printStackTrace();
@@ -417,13 +417,13 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject jsonObject) {
-                    bannerList = ApiConfig.gson.a(ApiConfig.prefs.getString("bannerlist", ""),
-                            new TypeToken<List<GoodsDetail>>(){}.b());
+                    bannerList = ApiConfig.gson.fromJson(ApiConfig.prefs.getString("bannerlist", ""),
+                            new TypeToken<List<GoodsDetail>>(){}.getType());
                     if (bannerList != null && bannerList.size() != 0) {
                         if (bannerAdapter == null) {
                             bannerAdapter = new HomeBannerAdapter(getActivity(), bannerList);
                             bannerPager.setAdapter(bannerAdapter);
-                        } else bannerAdapter.c();
+                        } else bannerAdapter.notifyDataSetChanged();
                     }
                 }
             });
@@ -484,7 +484,7 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
             }
             GoodsDetail good = getGood(position);
             // The image path is taken as relative and joined to the static base URL.
-            ApiConfig.appSettings.c(getActivity(), ApiConfig.staticBaseUrl +
+            ApiConfig.appSettings.loadImage(getActivity(), ApiConfig.staticBaseUrl +
                     goodsList.get(position).getOrigin(), holder.image);
             // These two labels come from prefs, not from the item, so every row shows the same
             // text.

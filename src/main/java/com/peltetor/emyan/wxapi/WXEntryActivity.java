@@ -39,7 +39,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
 		if (msg != null && msg.mediaObject != null
 				&& (msg.mediaObject instanceof WXAppExtendObject)) {
 			WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
-			ApiConfig.userProfile.showMessage(context, obj.extInfo);
+			ApiConfig.userProfile.showShortToast(context, obj.extInfo);
 		}
 
 	}
