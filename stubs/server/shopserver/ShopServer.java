@@ -1,6 +1,7 @@
 /*
- * Stand-in for the shop's server, which cannot be had. An in-memory HTTP server on loopback (JDK
- * com.sun.net.httpserver), seeded from shop-data.json, that answers the app's API with the
+ * Stand-in for the shop's server, which cannot be had. An in-memory HTTP server on loopback (plain
+ * sockets, so that the session cookie goes out as "Set-Cookie", the spelling the app looks for),
+ * seeded from shop-data.json, that answers the app's API with the
  * envelope {success, code, msg, obj, map, list}: sign-in checks the password and hands out a
  * JSESSIONID cookie, carts, collections, addresses and orders change per user, the balance moves on
  * pay and transfer, and the pay password is checked. Pictures under /static are plain generated
@@ -8,20 +9,21 @@
  */
 package shopserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -34,6 +36,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
@@ -42,7 +46,12 @@ public class ShopServer {
     private static ShopServer running;
 
     public final String baseUrl;
-    private final HttpServer http;
+    private final ServerSocket listener;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "shop-server-request");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private JSONObject data;
     private String latestVersion;
@@ -69,14 +78,24 @@ public class ShopServer {
 
     private ShopServer() {
         try {
-            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        http.createContext("/", this::handle);
-        http.start();
+        baseUrl = "http://127.0.0.1:" + listener.getLocalPort() + "/";
         reset();
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket socket = listener.accept();
+                    pool.execute(() -> serve(socket));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "shop-server");
+        accept.setDaemon(true);
+        accept.start();
     }
 
     /** Back to the seed data: no sessions, carts, orders or uploads. */
@@ -172,44 +191,69 @@ public class ShopServer {
         }
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        Request request = new Request();
-        request.method = exchange.getRequestMethod();
-        String uri = exchange.getRequestURI().getRawPath();
-        request.path = URLDecoder.decode(uri, "UTF-8");
-        request.contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        List<String> cookies = exchange.getRequestHeaders().get("Cookie");
-        request.cookie = cookies == null ? "" : String.join(";", cookies);
-        parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
-        request.raw = exchange.getRequestBody().readAllBytes();
-        request.body = new String(request.raw, StandardCharsets.UTF_8);
-        if (request.contentType.startsWith("application/x-www-form-urlencoded")) {
-            parseQuery(request.body, request.params);
-        }
-        Reply reply;
-        try {
-            synchronized (this) {
-                reply = route(request);
+    /** Serves one connection: one request, one answer, then the connection closes. */
+    private void serve(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String[] line = readLine(in).split(" ");
+            Request request = new Request();
+            request.method = line[0];
+            URI uri = new URI(line[1]);
+            request.path = uri.getPath();
+            int length = 0;
+            StringBuilder cookies = new StringBuilder();
+            for (String header = readLine(in); !header.isEmpty(); header = readLine(in)) {
+                String name = header.substring(0, header.indexOf(':')).trim().toLowerCase();
+                String value = header.substring(header.indexOf(':') + 1).trim();
+                if (name.equals("content-length")) {
+                    length = Integer.parseInt(value);
+                } else if (name.equals("content-type")) {
+                    request.contentType = value;
+                } else if (name.equals("cookie")) {
+                    cookies.append(value).append(';');
+                }
             }
+            request.cookie = cookies.toString();
+            parseQuery(uri.getRawQuery(), request.params);
+            request.raw = in.readNBytes(length);
+            request.body = new String(request.raw, StandardCharsets.UTF_8);
+            if (request.contentType.startsWith("application/x-www-form-urlencoded")) {
+                parseQuery(request.body, request.params);
+            }
+            Reply reply;
+            try {
+                synchronized (this) {
+                    reply = route(request);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                reply = fail("500", String.valueOf(e));
+            }
+            byte[] body = reply.file != null ? reply.file : reply.json.toString().getBytes(StandardCharsets.UTF_8);
+            StringBuilder head = new StringBuilder("HTTP/1.1 ")
+                    .append(reply.file == null && reply.json.length() == 0 ? "404 Not Found" : "200 OK").append("\r\n")
+                    .append("Content-Type: ").append(reply.file != null ? reply.fileType : "application/json; charset=utf-8").append("\r\n")
+                    .append("Content-Length: ").append(body.length).append("\r\nConnection: close\r\n");
+            if (reply.setCookie != null) {
+                head.append("Set-Cookie: ").append(reply.setCookie).append("\r\n");
+            }
+            OutputStream out = s.getOutputStream();
+            out.write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
+            out.write(body);
+            out.flush();
         } catch (Exception e) {
             e.printStackTrace();
-            reply = fail("500", String.valueOf(e));
         }
-        byte[] out;
-        if (reply.file != null) {
-            out = reply.file;
-            exchange.getResponseHeaders().set("Content-Type", reply.fileType);
-        } else {
-            out = reply.json.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.write(c);
+            }
         }
-        if (reply.setCookie != null) {
-            exchange.getResponseHeaders().set("Set-Cookie", reply.setCookie);
-        }
-        exchange.sendResponseHeaders(reply.file == null && reply.json.length() == 0 ? 404 : 200, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
+        return line.toString(StandardCharsets.UTF_8);
     }
 
     private static void parseQuery(String query, Map<String, String> into) throws IOException {

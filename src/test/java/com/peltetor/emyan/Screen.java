@@ -3,16 +3,23 @@ package com.peltetor.emyan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,6 +92,131 @@ public class Screen {
         settle(600);
     }
 
+    /** Taps row position of a list or grid. */
+    public static void clickItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        settle(600);
+    }
+
+    /** Like findViewById, but also inside the pages the main tabs embed. */
+    private static View findIn(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findIn(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list with this id that is on screen, among the pages of a pager. */
+    public static ListView visibleList(Activity activity, int id) {
+        View root = activity.getWindow().getDecorView();
+        text(root);
+        return visible(root, id);
+    }
+
+    private static ListView visible(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE || !view.isShown() || view.getWidth() == 0) {
+            return null;
+        }
+        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = visible(((ViewGroup) view).getChildAt(i), id);
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Flings the list to its end, as a user does to load more. */
+    public static void scrollToEnd(AbsListView list) {
+        try {
+            java.lang.reflect.Field field = AbsListView.class.getDeclaredField("mOnScrollListener");
+            field.setAccessible(true);
+            AbsListView.OnScrollListener listener = (AbsListView.OnScrollListener) field.get(list);
+            int total = list.getAdapter().getCount();
+            listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
+            listener.onScroll(list, total - 2, 2, total);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle(600);
+    }
+
+    /** Pulls the list down, as a user does to refresh it. */
+    public static void refresh(Activity activity, View list) {
+        View parent = (View) list.getParent();
+        try {
+            java.lang.reflect.Field field = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) field.get(parent)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle(600);
+    }
+
+    /** The view with this id in the popup or dialog on top, or else in the activity. */
+    public static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null) {
+            return popup.getContentView().findViewById(id);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
+            return dialog.findViewById(id);
+        }
+        View view = findIn(activity.getWindow().getDecorView(), id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    /**
+     * One step of a user: click:id, item:id=position, type:id=text, back or wait:ms; returns the
+     * activity on top.
+     */
+    public static Activity step(Activity activity, String step) {
+        if (step.startsWith("click:")) {
+            click(find(activity, step.substring(6)));
+        } else if (step.startsWith("item:")) {
+            String[] item = step.substring(5).split("=", 2);
+            clickItem((AdapterView<?>) find(activity, item[0]), Integer.parseInt(item[1]));
+        } else if (step.startsWith("type:")) {
+            String[] field = step.substring(5).split("=", 2);
+            ((TextView) find(activity, field[0])).setText(field[1]);
+            settle(300);
+        } else if (step.equals("back")) {
+            activity.onBackPressed();
+            settle(300);
+        } else if (step.startsWith("wait:")) {
+            settle(Long.parseLong(step.substring(5)));
+        }
+        return follow(activity);
+    }
+
+    /** Signs in through the login screen and returns it. */
+    public static Activity login(String phone, String password) {
+        Activity login = start(LoginActivity.class, new Intent());
+        ((TextView) login.findViewById(R.id.telephone)).setText(phone);
+        ((TextView) login.findViewById(R.id.pwd)).setText(password);
+        click(login.findViewById(R.id.login));
+        return login;
+    }
+
     /** The texts of the visible views under root, in screen order, laid out on a 480x800 screen. */
     public static String text(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -114,6 +246,11 @@ public class Screen {
         return text(activity.getWindow().getDecorView());
     }
 
+    /** The text of the latest toast, which the app shows in a view of its own. */
+    public static String toast() {
+        return text(ShadowToast.getLatestToast().getView());
+    }
+
     /** Prints the screen and saves it as target/screens/name.png. */
     public static void show(Activity activity, String name) {
         View root = activity.getWindow().getDecorView();
@@ -128,5 +265,16 @@ public class Screen {
             throw new IllegalStateException(e);
         }
         System.out.println("[" + name + "] " + activity.getClass().getSimpleName() + ": " + text);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            System.out.println("  popup: " + text(popup.getContentView()));
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  dialog: " + text(dialog.getWindow().getDecorView()));
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast: " + toast());
+        }
     }
 }

@@ -16,7 +16,11 @@ import shopserver.ShopServer;
 
 /**
  * Starts the app on the shop server stand-in, the way a user would, and prints what each screen
- * shows (screenshots in target/screens). -Dscreen=SomeActivity opens that one screen instead.
+ * shows (screenshots in target/screens). To run one job by hand instead:
+ * -Dlogin=phone:password signs in first, -Dscreen=SomeActivity opens that screen with
+ * -Dextras=key=value;key=value, and -Dsteps=click:id,item:id=position,type:id=text,back,wait:ms
+ * then works it,
+ * printing the screen after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,11 +34,33 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         String screen = System.getProperty("screen", "");
-        if (!screen.isEmpty()) {
-            Activity activity = Screen.start(Class.forName("com.peltetor.emyan." + screen).asSubclass(Activity.class), new Intent());
-            Screen.show(Screen.follow(activity), screen);
+        if (screen.isEmpty()) {
+            startAsNewUser();
             return;
         }
+        Screen.follow(Screen.start(SplashActivity.class, new Intent()));
+        String login = System.getProperty("login", "");
+        if (!login.isEmpty()) {
+            Screen.show(Screen.login(login.split(":")[0], login.split(":")[1]), "login");
+        }
+        Intent intent = new Intent();
+        for (String extra : System.getProperty("extras", "").split(";")) {
+            if (extra.contains("=")) {
+                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+        }
+        Activity activity = Screen.follow(Screen.start(Class.forName("com.peltetor.emyan." + screen).asSubclass(Activity.class), intent));
+        Screen.show(activity, screen);
+        int n = 0;
+        for (String step : System.getProperty("steps", "").split(",")) {
+            if (!step.isEmpty()) {
+                activity = Screen.step(activity, step);
+                Screen.show(activity, screen + "-" + (++n));
+            }
+        }
+    }
+
+    private void startAsNewUser() {
         System.out.println("== first start");
         Activity guide = Screen.follow(Screen.start(SplashActivity.class, new Intent()));
         Screen.show(guide, "guide");
