@@ -23,13 +23,14 @@ public class UCropActivity extends Activity {
         Intent intent = getIntent();
         Uri output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT);
         try {
-            Bitmap source;
+            byte[] picture;
             InputStream in = getContentResolver().openInputStream(intent.getData());
             try {
-                source = BitmapFactory.decodeStream(in);
+                picture = in.readAllBytes();
             } finally {
                 in.close();
             }
+            Bitmap source = BitmapFactory.decodeByteArray(picture, 0, picture.length);
             float ratio = intent.getFloatExtra(UCrop.EXTRA_ASPECT_X, 0) / intent.getFloatExtra(UCrop.EXTRA_ASPECT_Y, 1);
             int width = source.getWidth();
             int height = source.getHeight();

@@ -128,10 +128,13 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
                 }else{
                     gender = "0";
                 }
-                // Every gender change is saved right away. onResume calling setChecked also
-                // triggers this listener, so one save request is sent when the screen opens and
-                // again on each later resume.
-                updateUser("");
+                // In gender mode every gender change is saved right away. onResume calling
+                // setChecked also triggers this listener, so one save request is sent when the
+                // screen opens and again on each later resume. In nickname mode nothing is saved
+                // here, or the empty nickname would be sent.
+                if (!status.equals("1")) {
+                    updateUser("");
+                }
             }
         });
     }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,10 +75,16 @@ public class Screen {
         return activity;
     }
 
-    /** Starts every activity the app asked for, in turn, and returns the last one. */
+    /**
+     * Starts every activity of the app's that it asked for, in turn, and returns the last one.
+     * Intents for other apps (camera, gallery, dialer) are left to the caller.
+     */
     public static Activity follow(Activity current) {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                continue;
+            }
             try {
                 current = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             } catch (ClassNotFoundException e) {
@@ -85,6 +92,32 @@ public class Screen {
             }
         }
         return current;
+    }
+
+    /**
+     * Starts the activity the caller started for a result and, once it has finished, hands its
+     * result back to the caller.
+     */
+    public static Activity forResult(Activity caller) {
+        ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
+        Activity callee;
+        try {
+            callee = start(Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class), next.intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (callee.isFinishing()) {
+            shadowOf(caller).receiveResult(next.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+            settle(600);
+        }
+        return callee;
+    }
+
+    /** The main tabs as the app opens them, with "status" choosing the tab. */
+    public static MainTabActivity mainTab(String status) {
+        MainTabActivity main = start(MainTabActivity.class, new Intent().putExtra("status", status));
+        settle(600);
+        return main;
     }
 
     public static void click(View view) {
