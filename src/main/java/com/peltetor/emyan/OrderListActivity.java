@@ -311,14 +311,10 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
 								}
 								pageAddresses.add(address);
-								// pageAddresses grows by one per order and is copied whole each
-								// time, so after three orders on a page addresses gains 1 + 2 + 3
-								// = 6 entries and no longer lines up with orders by index.
-								for (int i1 = 0; i1 < pageAddresses.size(); i1++) {
-									addresses.add(pageAddresses.get(i1));
-								}
+								// One address per order, so addresses lines up with orders by index.
+								addresses.add(address);
 								myOrders.setPrice(ord.getString("orderAmount"));
-								myOrders.setOrderStatus(ord.getString("orderStatus"));
+								myOrders.setReceiverAddress(ord.getString("orderStatus"));
 								myOrders.setUserRemark(ord.getString("userRemark"));
 								myOrders.setId(ord.getString("id"));
 								myOrders.setCreateTime(ord.getLong("createTime"));

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,11 +69,20 @@ public class Screen {
         }
     }
 
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.WeakHashMap<>();
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         prepareHost();
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.put(controller.get(), controller);
         settle(600);
-        return activity;
+        return controller.get();
+    }
+
+    /** Comes back to an activity, as when the screen on top of it closes. */
+    public static void resume(Activity activity) {
+        controllers.get(activity).pause().resume();
+        settle(600);
     }
 
     /**
@@ -107,10 +117,15 @@ public class Screen {
             throw new IllegalStateException(e);
         }
         if (callee.isFinishing()) {
-            shadowOf(caller).receiveResult(next.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-            settle(600);
+            returnResult(caller, callee);
         }
         return callee;
+    }
+
+    /** Hands the result of an activity that has finished back to the one that started it. */
+    public static void returnResult(Activity caller, Activity callee) {
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        settle(600);
     }
 
     /** The main tabs as the app opens them, with "status" choosing the tab. */
@@ -125,14 +140,23 @@ public class Screen {
         settle(600);
     }
 
+    /** Taps the positive button of the dialog on top. */
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        settle(600);
+    }
+
     /** Taps row position of a list or grid. */
     public static void clickItem(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         settle(600);
     }
 
-    /** Like findViewById, but also inside the pages the main tabs embed. */
+    /** Like findViewById, but only among shown views, also inside the pages the main tabs embed. */
     private static View findIn(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view.getId() == id) {
             return view;
         }
@@ -211,6 +235,7 @@ public class Screen {
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
             return dialog.findViewById(id);
         }
+        text(activity.getWindow().getDecorView());
         View view = findIn(activity.getWindow().getDecorView(), id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());

@@ -1,0 +1,175 @@
+package com.peltetor.emyan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.peltetor.config.ApiConfig;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class OrderTest extends AppTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Screen.follow(Screen.start(SplashActivity.class, new Intent()));
+        Screen.login("0912345678", "123456");
+        server.cart("1").add(new JSONObject().put("cartId", "501").put("attrId", "211").put("count", 1));
+        server.cart("1").add(new JSONObject().put("cartId", "502").put("attrId", "221").put("count", 1));
+        server.addresses("1").add(new JSONObject().put("addrId", "601").put("defaultFlag", "1").put("deliveryUser", "Aung")
+                .put("deliveryName", "No. 5 Pyay Road").put("provinceName", "Kamaryut").put("cityName", "Yangon")
+                .put("mobile", "0912345678").put("telephone", "01234567").put("postCode", "11041"));
+    }
+
+    private View row(Activity cart, int position, int id) {
+        ListView list = (ListView) Screen.find(cart, "listview");
+        Screen.text(list);
+        return list.getChildAt(position).findViewById(id);
+    }
+
+    private String total(Activity cart) {
+        return ((TextView) Screen.find(cart, "tv_total_price")).getText().toString();
+    }
+
+    @Test
+    public void quantityAndSelectionChangeTheTotalAndDeleteRemovesOne() {
+        Activity cart = Screen.mainTab("1");
+        String shown = Screen.text(cart);
+        assertTrue(shown, shown.contains("Green Tea") && shown.contains("Rice"));
+        Screen.click(row(cart, 0, R.id.check_box));
+        assertEquals("ks5000", total(cart));
+        Screen.click(row(cart, 0, R.id.tv_add));
+        assertEquals("ks10000", total(cart));
+        assertEquals(2, server.cart("1").get(0).optInt("count"));
+        Screen.click(row(cart, 0, R.id.tv_remove));
+        assertEquals(1, server.cart("1").get(0).optInt("count"));
+        Screen.click(Screen.find(cart, "all_chekbox"));
+        assertEquals("ks25000", total(cart));
+        Screen.click(row(cart, 1, R.id.tv_store_edtor));
+        Screen.click(row(cart, 1, R.id.item_delete));
+        Screen.confirm();
+        assertEquals(1, server.cart("1").size());
+        assertFalse(Screen.text(cart).contains("Rice"));
+    }
+
+    @Test
+    public void payingWithThePayPasswordCreatesTheOrderAndTheBalanceDrops() {
+        Activity cart = Screen.mainTab("1");
+        Screen.click(row(cart, 0, R.id.check_box));
+        Activity confirm = Screen.step(cart, "click:tv_go_to_pay");
+        assertTrue(confirm instanceof ConfirmOrderActivity);
+        String shown = Screen.text(confirm);
+        assertTrue(shown, shown.contains("Aung") && shown.contains("No. 5 Pyay Road") && shown.contains("0912345678/01234567") && shown.contains("Ks5000"));
+        Screen.step(confirm, "click:tv_go_to_pay");
+        Screen.step(confirm, "type:et_password=000000");
+        assertEquals("Wrong pay password | ", Screen.toast());
+        assertTrue(server.orders("1").isEmpty());
+        Screen.step(confirm, "type:et_password=111111");
+        assertEquals(1, server.orders("1").size());
+        assertEquals(495000, server.user("0912345678").optInt("balance"));
+        assertEquals(1, server.cart("1").size());
+
+        Activity orders = Screen.step(confirm, "click:view_order");
+        assertTrue(orders instanceof OrderListActivity);
+        String listed = Screen.text(orders);
+        assertTrue(listed, listed.contains("5000") && listed.contains(ApiConfig.prefs.getString("order_todiv", "")));
+        Activity detail = Screen.step(orders, "click:id_gallery");
+        assertTrue(detail instanceof OrderDetailActivity);
+        String details = Screen.text(detail);
+        assertTrue(details, details.contains("Green Tea") && details.contains("Aung") && details.contains("5000 Ks"));
+    }
+
+    @Test
+    public void theThirdWrongPayPasswordLocksAndOffersTheHotline() {
+        Activity cart = Screen.mainTab("1");
+        Screen.click(row(cart, 0, R.id.check_box));
+        Activity confirm = Screen.step(cart, "click:tv_go_to_pay");
+        Screen.step(confirm, "click:tv_go_to_pay");
+        for (int i = 0; i < 3; i++) {
+            Screen.step(confirm, "type:et_password=000000");
+        }
+        assertTrue(Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("09 555000123"));
+        Screen.step(confirm, "click:tv_go_to_pay");
+        Screen.step(confirm, "type:et_password=111111");
+        assertTrue(server.orders("1").isEmpty());
+    }
+
+    @Test
+    public void goodsThatCannotBePaidOnDeliveryRefuseCashOnDelivery() {
+        Activity confirm = Screen.start(ConfirmOrderActivity.class, new Intent().putExtra("goodsID", "12").putExtra("attrID", "121")
+                .putExtra("buy_number", "1").putExtra("priceId", "1211").putExtra("price", "8000").putExtra("all_price", "8000")
+                .putExtra("type", "0").putExtra("cash", "0").putExtra("unit", "Ks"));
+        Screen.step(confirm, "click:radio1");
+        Screen.step(confirm, "click:tv_go_to_pay");
+        assertEquals(ApiConfig.prefs.getString("not_support_cash", "") + " | ", Screen.toast());
+        assertTrue(server.orders("1").isEmpty());
+    }
+
+    @Test
+    public void ordersOfSeveralAddressesEachShowTheirOwn() throws Exception {
+        server.addresses("1").add(new JSONObject().put("addrId", "602").put("defaultFlag", "0").put("deliveryUser", "Su")
+                .put("deliveryName", "No. 9 Inya Road").put("provinceName", "Bahan").put("cityName", "Yangon").put("mobile", "0987654321")
+                .put("telephone", "").put("postCode", ""));
+        for (int address : new int[]{0, 1, 0}) {
+            Activity confirm = Screen.start(ConfirmOrderActivity.class, new Intent().putExtra("goodsID", "22").putExtra("attrID", "221")
+                    .putExtra("buy_number", "1").putExtra("priceId", "2211").putExtra("price", "20000").putExtra("all_price", "20000")
+                    .putExtra("type", "0").putExtra("cash", "1").putExtra("unit", "Ks"));
+            Activity addresses = Screen.step(confirm, "click:address_lly");
+            Screen.step(addresses, "item:my_shipping_address_listview=" + address);
+            Screen.returnResult(confirm, addresses);
+            Screen.step(confirm, "click:radio1");
+            Screen.step(confirm, "click:tv_go_to_pay");
+        }
+        Activity orders = Screen.start(OrderListActivity.class, new Intent().putExtra("status", "1"));
+        Activity detail = Screen.step(orders, "click:id_gallery");
+        String newest = Screen.text(detail);
+        assertTrue(newest, newest.contains("Aung"));
+        ListView list = (ListView) orders.findViewById(R.id.my_order_listview);
+        Screen.text(list);
+        Screen.click(list.getChildAt(list.getHeaderViewsCount() + 1).findViewById(R.id.id_gallery));
+        String second = Screen.text(Screen.follow(orders));
+        assertTrue(second, second.contains("Su") && second.contains("No. 9 Inya Road"));
+    }
+
+    @Test
+    public void payPasswordCanBeSetChangedAndReset() {
+        Screen.login("0987654321", "654321");
+        Activity settings = Screen.start(PayThePassWordActivity.class, new Intent());
+        Activity set = Screen.step(settings, "click:lly2");
+        Screen.step(set, "type:new_pass=222222");
+        Screen.step(set, "type:confirm_pass=222223");
+        Screen.step(set, "click:submit");
+        assertEquals("", server.user("0987654321").optString("payPass"));
+        Screen.step(set, "type:confirm_pass=222222");
+        Screen.step(set, "click:submit");
+        assertEquals("222222", server.user("0987654321").optString("payPass"));
+        Screen.resume(settings);
+
+        Activity change = Screen.step(settings, "click:lly1");
+        Screen.step(change, "type:old_pay_pass=999999");
+        Screen.step(change, "type:new_pass=333333");
+        Screen.step(change, "type:confirm_pass=333333");
+        Screen.step(change, "click:submit");
+        assertEquals("Wrong password | ", Screen.toast());
+        Screen.step(change, "type:old_pay_pass=222222");
+        Screen.step(change, "click:submit");
+        assertEquals("333333", server.user("0987654321").optString("payPass"));
+        Screen.resume(settings);
+
+        Activity reset = Screen.step(settings, "click:lly3");
+        Screen.step(reset, "type:login_pass=654321");
+        Screen.step(reset, "type:new_pass=444444");
+        Screen.step(reset, "type:confirm_pass=444444");
+        Screen.step(reset, "click:submit");
+        assertEquals("444444", server.user("0987654321").optString("payPass"));
+    }
+}
