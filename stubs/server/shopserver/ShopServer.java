@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -66,6 +67,8 @@ public class ShopServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     public final List<String> suggestions = new ArrayList<>();
     private int nextId = 1000;
+    private final AtomicInteger busy = new AtomicInteger();
+    private volatile long lastAnswer;
 
     /** Starts the server once per JVM on a free loopback port and points the app at it. */
     public static synchronized ShopServer start() {
@@ -88,6 +91,7 @@ public class ShopServer {
             while (true) {
                 try {
                     Socket socket = listener.accept();
+                    busy.incrementAndGet();
                     pool.execute(() -> serve(socket));
                 } catch (IOException e) {
                     return;
@@ -196,6 +200,9 @@ public class ShopServer {
         try (Socket s = socket) {
             InputStream in = new BufferedInputStream(s.getInputStream());
             String[] line = readLine(in).split(" ");
+            if (line.length < 2) {
+                return;
+            }
             Request request = new Request();
             request.method = line[0];
             URI uri = new URI(line[1]);
@@ -243,7 +250,15 @@ public class ShopServer {
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            lastAnswer = System.currentTimeMillis();
+            busy.decrementAndGet();
         }
+    }
+
+    /** True when no request has been open for the last ms milliseconds. */
+    public boolean quietFor(long ms) {
+        return busy.get() == 0 && System.currentTimeMillis() - lastAnswer >= ms;
     }
 
     private static String readLine(InputStream in) throws IOException {

@@ -27,15 +27,20 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import shopserver.ShopServer;
+
 /**
  * Drives the app as a user would: starts activities, lets the main looper run the server's
  * answers, follows the activities the app starts, and reads or saves what the screen shows.
  */
 public class Screen {
 
-    /** Lets queued work and the server's answers run for about ms milliseconds of real time. */
+    /**
+     * Lets queued work and the server's answers run: for at least ms milliseconds of real time,
+     * then until the shop server has been quiet for a while.
+     */
     public static void settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long start = System.currentTimeMillis();
         do {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -43,7 +48,8 @@ public class Screen {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-        } while (System.currentTimeMillis() < end);
+        } while ((System.currentTimeMillis() - start < ms || !ShopServer.start().quietFor(150))
+                && System.currentTimeMillis() - start < 15000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -75,14 +81,14 @@ public class Screen {
         prepareHost();
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         controllers.put(controller.get(), controller);
-        settle(600);
+        settle(200);
         return controller.get();
     }
 
     /** Comes back to an activity, as when the screen on top of it closes. */
     public static void resume(Activity activity) {
         controllers.get(activity).pause().resume();
-        settle(600);
+        settle(200);
     }
 
     /**
@@ -125,31 +131,31 @@ public class Screen {
     /** Hands the result of an activity that has finished back to the one that started it. */
     public static void returnResult(Activity caller, Activity callee) {
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        settle(600);
+        settle(200);
     }
 
     /** The main tabs as the app opens them, with "status" choosing the tab. */
     public static MainTabActivity mainTab(String status) {
         MainTabActivity main = start(MainTabActivity.class, new Intent().putExtra("status", status));
-        settle(600);
+        settle(200);
         return main;
     }
 
     public static void click(View view) {
         view.performClick();
-        settle(600);
+        settle(200);
     }
 
     /** Taps the positive button of the dialog on top. */
     public static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        settle(600);
+        settle(200);
     }
 
     /** Taps row position of a list or grid. */
     public static void clickItem(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        settle(600);
+        settle(200);
     }
 
     /** Like findViewById, but only among shown views, also inside the pages the main tabs embed. */
@@ -208,7 +214,7 @@ public class Screen {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        settle(600);
+        settle(200);
     }
 
     /** Pulls the list down, as a user does to refresh it. */
@@ -221,7 +227,7 @@ public class Screen {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        settle(600);
+        settle(200);
     }
 
     /** The view with this id in the popup or dialog on top, or else in the activity. */
