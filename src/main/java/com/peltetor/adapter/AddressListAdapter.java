@@ -105,7 +105,7 @@ public class AddressListAdapter extends BaseAdapter {
                     ((AddressListActivity) context).setDefaultAddress(position,
                             new String[]{addresses.get(position).getName(),
                                     addresses.get(position).getDistrict(),
-                                    addresses.get(position).getTelephone(),
+                                    addresses.get(position).getMobile(),
                                     addresses.get(position).getId(),
                             });
                     // Redraws the rows so the checkboxes show the new default.
