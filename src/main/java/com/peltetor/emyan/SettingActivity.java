@@ -158,6 +158,9 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 			case R.id.lly5:
 				checkUpdate();
 				break;
+			case R.id.lly7:
+				startActivity(intent.setClass(SettingActivity.this, AgreementActivity.class));
+				break;
 			case R.id.logout:
 				if (ApiConfig.userPrefs.getString("login", "").equals("1")) {
 					logout();
