@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -278,8 +279,8 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 						Uri uri = Uri.parse(updateInfos.get(0).getValue());
 						DownloadManager.Request request = new DownloadManager.Request(uri);
 						request.setVisibleInDownloadsUi(true);
-						//注意此处的param1="eMyan"是要创建的文件夹，而param2=updateInfos.get(0).getCode()+".apk"是给下载的文件起了个命名
-						request.setDestinationInExternalPublicDir("eMyan", updateInfos.get(0).getCode() + ".apk");
+						//param1 是下载目录（Android 10 起只能是标准目录），param2 是其中 eMyan 文件夹下以版本号命名的文件
+						request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "eMyan/" + updateInfos.get(0).getCode() + ".apk");
 						request.setDescription("eMyan");
 
 						//注册下载任务
@@ -447,7 +448,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		ApiConfig.settingsEditor.apply();
 		boolean isDownloaded = false;
 		try {
-			isDownloaded = new File("/sdcard/eMyan", updateInfos.get(0).getCode() + ".apk").exists();
+			isDownloaded = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "eMyan/" + updateInfos.get(0).getCode() + ".apk").exists();
 		} catch (Exception ignored) {
 		}
 		return isDownloaded;
@@ -459,7 +460,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 	 */
 	public void installApk() {
 		//获取目标文件位置
-		File file = new File("/sdcard/eMyan", updateInfos.get(0).getCode() + ".apk");
+		File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "eMyan/" + updateInfos.get(0).getCode() + ".apk");
 		//跳转到系统安装页面
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		//版本在7.0以上是不能直接通过uri访问的
@@ -472,7 +473,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 			intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
 		} else {
 
-			intent.setDataAndType(Uri.parse("file:///sdcard/eMyan/" + updateInfos.get(0).getCode() + ".apk"), "application/vnd.android.package-archive");
+			intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		startActivity(intent);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.support.v4.content.FileProvider;
 
 import com.peltetor.config.ApiConfig;
@@ -27,14 +28,14 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
             Intent install = new Intent(Intent.ACTION_VIEW);
             Uri uriAddress = dManager.getUriForDownloadedFile(myDwonloadID);
             if(uriAddress != null){
-                File fileApp = new File("/sdcard/eMyan", ApkName);
+                File fileApp = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "eMyan/" + ApkName);
                 if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.N){
                     install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri contentUri = FileProvider.getUriForFile(context, "com.peltetor.emyan.fileProvider", fileApp);
                     install.setDataAndType(contentUri,
                             "application/vnd.android.package-archive");
                 }else{
-                    install.setDataAndType(Uri.parse("file:///sdcard/eMyan/" +ApkName),
+                    install.setDataAndType(Uri.fromFile(fileApp),
                             "application/vnd.android.package-archive");
                     install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
