@@ -66,15 +66,19 @@ public class ShopServer {
     private final Map<String, Integer> failures = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     public final List<String> suggestions = new ArrayList<>();
+    /** The bug reports the app's SDK sent, each with the files that came with it. */
+    public final List<JSONObject> reports = new ArrayList<>();
+    public final List<List<byte[]>> reportFiles = new ArrayList<>();
     private int nextId = 1000;
     private final AtomicInteger busy = new AtomicInteger();
     private volatile long lastAnswer;
 
-    /** Starts the server once per JVM on a free loopback port and points the app at it. */
+    /** Starts the server once per JVM on a free loopback port and points the app and its SDK at it. */
     public static synchronized ShopServer start() {
         if (running == null) {
             running = new ShopServer();
             System.setProperty("emyan.server", running.baseUrl);
+            System.setProperty("quatadex.server", running.baseUrl + "sdk/");
         }
         return running;
     }
@@ -125,6 +129,13 @@ public class ShopServer {
         failures.clear();
         uploads.clear();
         suggestions.clear();
+        reports.clear();
+        reportFiles.clear();
+    }
+
+    /** The testers the app's SDK is told of when a session starts. */
+    public synchronized void setTesters(JSONArray testers) throws JSONException {
+        data.optJSONObject("sdk").put("testers", testers);
     }
 
     /** The version the update check offers. */
@@ -286,6 +297,9 @@ public class ShopServer {
         String p = r.path;
         if (p.startsWith("/static/")) {
             return file(p.substring("/static/".length()));
+        }
+        if (p.startsWith("/sdk/")) {
+            return sdk(p.substring("/sdk/".length()), parts(r));
         }
         if (!p.startsWith("/api/")) {
             return new Reply();
@@ -537,7 +551,7 @@ public class ShopServer {
     }
 
     private Reply upload(JSONObject user, Request r) throws JSONException {
-        byte[] file = filePart(r);
+        byte[] file = parts(r).get("file");
         if (file == null || file.length == 0) {
             return fail("400", "No file");
         }
@@ -546,25 +560,27 @@ public class ShopServer {
         return ok("Uploaded").obj(new JSONObject().put("path", path));
     }
 
-    /** The content of the first multipart part that carries a file name. */
-    private static byte[] filePart(Request r) {
+    /** The parts of a multipart form by name. */
+    private static Map<String, byte[]> parts(Request r) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
         int b = r.contentType.indexOf("boundary=");
         if (b < 0) {
-            return null;
+            return parts;
         }
         String boundary = "--" + r.contentType.substring(b + 9).replace("\"", "").split(";")[0];
         String text = new String(r.raw, StandardCharsets.ISO_8859_1);
         for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
-            if (head > 0 && part.substring(0, head).contains("filename=")) {
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, Math.max(head, 0)));
+            if (head > 0 && name.find()) {
                 String content = part.substring(head + 4);
                 if (content.endsWith("\r\n")) {
                     content = content.substring(0, content.length() - 2);
                 }
-                return content.getBytes(StandardCharsets.ISO_8859_1);
+                parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
             }
         }
-        return null;
+        return parts;
     }
 
     // --- catalogue -----------------------------------------------------------------------------
@@ -896,6 +912,31 @@ public class ShopServer {
         addFlow(user.optString("userId"), "3", "1", amount, r.param("remark"));
         addFlow(to.optString("userId"), "3", "0", amount, r.param("remark"));
         return ok("Transfer succeeded");
+    }
+
+    // --- the app's bug-report SDK ----------------------------------------------------------------
+
+    /** The testers of the app and a newer test build when a session starts; reports. */
+    private Reply sdk(String path, Map<String, byte[]> parts) throws JSONException {
+        JSONObject sdk = data.optJSONObject("sdk");
+        Reply reply = ok("");
+        if (path.equals("bootstrap")) {
+            reply.json.put("identities", sdk.optJSONArray("testers")).put("update", sdk.optJSONObject("update"));
+        } else if (path.equals("report")) {
+            JSONObject report = new JSONObject(new String(parts.get("json"), StandardCharsets.UTF_8));
+            List<byte[]> files = new ArrayList<>();
+            for (Map.Entry<String, byte[]> part : parts.entrySet()) {
+                if (part.getKey().startsWith("file")) {
+                    files.add(part.getValue());
+                }
+            }
+            reports.add(report);
+            reportFiles.add(files);
+            reply.json.put("issueid", report.optJSONObject("data").optString("issueid"));
+        } else {
+            return new Reply();
+        }
+        return reply;
     }
 
     // --- settings ------------------------------------------------------------------------------

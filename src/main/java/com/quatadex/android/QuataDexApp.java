@@ -1,6 +1,18 @@
 package com.quatadex.android;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.quatadex.android.h.IdentifyTask;
+import com.quatadex.android.h.TaskRunner;
+import com.quatadex.android.j.NotificationController;
+import com.quatadex.android.m.ActionTask;
+import com.quatadex.android.model.AppInfo;
+import com.quatadex.android.model.SessionInfo;
+import com.quatadex.android.o.ActivityTracker;
+
+import java.io.File;
 
 /**
  * The SDK's entry point: the host app calls init once from its Application.
@@ -8,8 +20,27 @@ import android.content.Context;
 public class QuataDexApp {
 
     public static Config config;
+    public static AppInfo appInfo;
+    public static SessionInfo session;
 
+    /**
+     * Keeps the app's settings, name and session and starts tracking its screens, then shows the
+     * report notification and asks the SDK's server who is testing.
+     */
     public static void init(Context context, String appKey, String channel) {
-        config = new Config(context.getApplicationContext(), appKey, channel);
+        final Context app = context.getApplicationContext();
+        String name = app.getApplicationInfo().loadLabel(app.getPackageManager()).toString();
+        config = new Config(appKey, channel, name);
+        appInfo = new AppInfo("", null, name);
+        session = SessionInfo.fromFile(new File(app.getFilesDir(), "quatadex_session.json"));
+        ActivityTracker.getInstance(app).start();
+        new TaskRunner().run(new ActionTask() {
+            @Override
+            public void execute() {
+                NotificationController notifications = NotificationController.getInstance(app);
+                notifications.showReport();
+                new IdentifyTask(app, notifications, new Handler(Looper.getMainLooper())).start();
+            }
+        });
     }
 }

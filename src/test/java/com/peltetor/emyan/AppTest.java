@@ -1,10 +1,22 @@
 package com.peltetor.emyan;
 
+import com.quatadex.android.feedback.base.BitmapCache;
+import com.quatadex.android.i.ReportManager;
+import com.quatadex.android.j.NotificationController;
+import com.quatadex.android.o.ActivityTracker;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ContentHandler;
+import java.net.ContentHandlerFactory;
+import java.net.URLConnection;
 
 import shopserver.ShopServer;
 
@@ -21,10 +33,43 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         server = ShopServer.start();
+        hostLikeAndroid();
+    }
+
+    /**
+     * On Android, URLConnection.getContent() hands pictures over as a stream; a desktop JVM turns
+     * them into AWT image sources. The tests' JVM is made to answer as Android does.
+     */
+    private static void hostLikeAndroid() {
+        try {
+            URLConnection.setContentHandlerFactory(new ContentHandlerFactory() {
+                @Override
+                public ContentHandler createContentHandler(String mimetype) {
+                    return !mimetype.startsWith("image/") ? null : new ContentHandler() {
+                        @Override
+                        public Object getContent(URLConnection connection) throws IOException {
+                            return connection.getInputStream();
+                        }
+                    };
+                }
+            });
+        } catch (Error alreadySet) {
+            // set by an earlier test class of this JVM
+        }
     }
 
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /** The bug-report SDK keeps one of these per process; the next test's app starts its own. */
+    @After
+    public void forgetSdkSingletons() throws Exception {
+        for (Class<?> singleton : new Class<?>[]{NotificationController.class, ActivityTracker.class, ReportManager.class, BitmapCache.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 }

@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -250,8 +255,8 @@ public class Screen {
     }
 
     /**
-     * One step of a user: click:id, item:id=position, type:id=text, back or wait:ms; returns the
-     * activity on top.
+     * One step of a user: click:id, item:id=position, type:id=text, back, notification:text (taps
+     * the status bar notification that says it) or wait:ms; returns the activity on top.
      */
     public static Activity step(Activity activity, String step) {
         if (step.startsWith("click:")) {
@@ -266,6 +271,17 @@ public class Screen {
         } else if (step.equals("back")) {
             activity.onBackPressed();
             settle(300);
+        } else if (step.startsWith("notification:")) {
+            for (Notification notification : notifications()) {
+                if (notificationText(notification).contains(step.substring(13))) {
+                    try {
+                        notification.contentIntent.send();
+                    } catch (PendingIntent.CanceledException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    settle(300);
+                }
+            }
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
         }
@@ -310,35 +326,49 @@ public class Screen {
         return text(activity.getWindow().getDecorView());
     }
 
+    private static List<Notification> notifications() {
+        Context app = RuntimeEnvironment.getApplication();
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static String notificationText(Notification notification) {
+        return notification.extras.getString(Notification.EXTRA_TITLE) + ": " + notification.extras.getString(Notification.EXTRA_TEXT);
+    }
+
     /** The text of the latest toast, which the app shows in a view of its own. */
     public static String toast() {
         return text(ShadowToast.getLatestToast().getView());
     }
 
-    /** Prints the screen and saves it as target/screens/name.png. */
+    /** Prints the screen, with the dialog and popup on top of it, and saves it as target/screens/name.png. */
     public static void show(Activity activity, String name) {
         View root = activity.getWindow().getDecorView();
-        String text = text(root);
+        System.out.println("[" + name + "] " + activity.getClass().getSimpleName() + ": " + text(root));
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  dialog: " + text(dialog.getWindow().getDecorView()));
+            dialog.getWindow().getDecorView().draw(canvas);
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            System.out.println("  popup: " + text(popup.getContentView()));
+            popup.getContentView().draw(canvas);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast: " + (ShadowToast.getLatestToast().getView() == null ? ShadowToast.getTextOfLatestToast() : toast()));
+        }
+        for (Notification notification : notifications()) {
+            System.out.println("  notification: " + notificationText(notification));
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-        System.out.println("[" + name + "] " + activity.getClass().getSimpleName() + ": " + text);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
-            System.out.println("  popup: " + text(popup.getContentView()));
-        }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("  dialog: " + text(dialog.getWindow().getDecorView()));
-        }
-        if (ShadowToast.getLatestToast() != null) {
-            System.out.println("  toast: " + toast());
         }
     }
 }

@@ -18,8 +18,8 @@ import shopserver.ShopServer;
  * Starts the app on the shop server stand-in, the way a user would, and prints what each screen
  * shows (screenshots in target/screens). To run one job by hand instead:
  * -Dlogin=phone:password signs in first, -Dscreen=SomeActivity opens that screen with
- * -Dextras=key=value;key=value, and -Dsteps=click:id,item:id=position,type:id=text,back,wait:ms
- * then works it,
+ * -Dextras=key=value;key=value, and -Dsteps=click:id,item:id=position,type:id=text,back,
+ * notification:text,wait:ms then works it,
  * printing the screen after each step.
  */
 @RunWith(RobolectricTestRunner.class)

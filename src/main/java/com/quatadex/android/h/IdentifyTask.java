@@ -1,17 +1,19 @@
 package com.quatadex.android.h;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
 import com.quatadex.android.j.NotificationController;
 import com.quatadex.android.k.IdentifyResult;
 import com.quatadex.android.k.a.IdentifyState;
+import com.quatadex.android.o.ActivityTracker;
 
 /**
  * Runnable whose run() only posts work to the given handler, so the real work happens on the
  * handler's thread rather than the background thread started by start().
  */
-public class IdentifyTask implements Runnable {
+public class IdentifyTask implements Runnable, Host {
 
     Context context;
     NotificationController notifications;
@@ -41,8 +43,27 @@ public class IdentifyTask implements Runnable {
         handler.post(new ShowToastTask(this));
     }
 
+    /**
+     * Asks the SDK's server who may test the app: the testers are offered in a dialog over the
+     * screen on top, and a newer build in the status bar.
+     */
     void identify() throws IdentifyResult.IdentifyException {
+        final IdentifyResult result = IdentifyResult.fetch();
+        handler.post(new ShowDialogTask(this, result.getIdentities()));
+        if (result.getUpdate() != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    notifications.showUpdate(result.getUpdate());
+                }
+            });
+        }
         handler.post(new CheckLoginTask(this));
+    }
+
+    @Override
+    public Activity getActivity() {
+        return ActivityTracker.getInstance(context).getCurrentActivity();
     }
 
     @Override

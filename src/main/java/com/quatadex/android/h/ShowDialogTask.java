@@ -21,8 +21,10 @@ class ShowDialogTask implements Runnable {
     @Override
     public void run() {
         // The dialog gets the application context of the owner's activity, not the activity
-        // itself.
-        new IdentifyDialog(owner.getActivity().getApplicationContext(), items).show();
+        // itself. With no activity on screen nobody is asked.
+        if (owner.getActivity() != null) {
+            new IdentifyDialog(owner.getActivity().getApplicationContext(), items).show();
+        }
     }
 
 }

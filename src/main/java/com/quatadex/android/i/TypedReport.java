@@ -1,6 +1,6 @@
 package com.quatadex.android.i;
 
-import com.quatadex.android.b.DebugInfo;
+import com.quatadex.android.model.DebugInfo;
 import com.quatadex.android.k.JsonUtils;
 import com.quatadex.android.o.ReportModel.Types;
 

@@ -9,9 +9,9 @@ import android.content.IntentFilter;
 
 import com.quatadex.android.QuataDexApp;
 import com.quatadex.android.R;
-import com.quatadex.android.b.AppInfo;
+import com.quatadex.android.model.AppInfo;
 import com.quatadex.android.dialog.LoginDialog;
-import com.quatadex.android.g.AppLog;
+import com.quatadex.android.log.AppLog;
 import com.quatadex.android.k.a.Identity;
 import com.quatadex.android.o.NotificationUtils;
 import com.quatadex.android.o.a.ListenerRegistry;
@@ -57,7 +57,7 @@ public class LoginNotification extends BaseNotification {
         // Request code 0 with FLAG_UPDATE_CURRENT means a later show replaces the extras of the
         // earlier pending intent.
         return PendingIntent.getBroadcast(this.context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                NotificationUtils.immutable(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     /**
@@ -74,20 +74,18 @@ public class LoginNotification extends BaseNotification {
      * @param accountLoginName The login name shown in the notification
      */
     public void show(String accountLoginName) {
-        // Returns silently when there is no identity, which no method here sets.
+        // Returns silently when there is no identity; NotificationController.showLogin sets it.
         if (identity == null || accountLoginName == null) {
             return;
         }
 
-        Notification notification =
-                new Notification(
-                        NotificationUtils.getIcon(context),
-                        null,
-                        System.currentTimeMillis());
         String textLogin = context.getString(R.string.quatadex_notification_text_auto_login, accountLoginName);
-        notification.setLatestEventInfo(context, appInfo.getAppName(),
-                textLogin, createPendingIntent(identity));
-        notification.tickerText = textLogin;
+        Notification notification = NotificationUtils.builder(context)
+                .setContentTitle(appInfo.getName())
+                .setContentText(textLogin)
+                .setContentIntent(createPendingIntent(identity))
+                .setTicker(textLogin)
+                .build();
 
         this.notification = notification;
         // Fixed notification id; hide, onPause and onResume use the same one.
@@ -95,7 +93,7 @@ public class LoginNotification extends BaseNotification {
 
         filter = createIntentFilter();
         // Registers again on every show; hide relies on NotificationUtils to unregister.
-        context.registerReceiver(this, filter);
+        NotificationUtils.registerReceiver(context, this, filter);
         lifecycleRegistry.register(this);
 
         // Stored last, so an exception earlier leaves the previous name in place.
@@ -131,7 +129,7 @@ public class LoginNotification extends BaseNotification {
     public void onResume() {
         notificationManager.notify(352538, notification);
         if (filter != null) {
-            context.registerReceiver(this, filter);
+            NotificationUtils.registerReceiver(context, this, filter);
         }
     }
 
@@ -155,7 +153,7 @@ public class LoginNotification extends BaseNotification {
             dialog.show(context, id);
 
         } catch (JSONException exc) {
-            AppLog.e("QuataDex", "Could not read identify from json", exc);
+            AppLog.error("QuataDex", "Could not read identify from json", exc);
         }
     }
 }

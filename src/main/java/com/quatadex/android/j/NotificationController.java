@@ -2,7 +2,8 @@ package com.quatadex.android.j;
 
 import android.content.Context;
 
-import com.quatadex.android.g.AppLog;
+import com.quatadex.android.log.AppLog;
+import com.quatadex.android.k.a.Identity;
 import com.quatadex.android.k.c.UpdateInfo;
 
 /**
@@ -42,7 +43,7 @@ public class NotificationController {
     }
 
     public void clearNotifications() {
-        AppLog.d(tag, "Removing status bar notification");
+        AppLog.debug(tag, "Removing status bar notification");
 
         // Clears all three notifications; the report notification is stopped, which also stops
         // activity tracking.
@@ -56,8 +57,9 @@ public class NotificationController {
         this.updateNotification.showUpdate(info.response, info.url);
     }
 
-    public void showLogin(String login){
-        this.loginNotification.show(login);
+    public void showLogin(Identity identity){
+        this.loginNotification.identity = identity;
+        this.loginNotification.show(identity.getLogin());
     }
 
     public void showLastLogin(){

@@ -46,8 +46,8 @@ public class ReportNotification extends BaseNotification {
     private PendingIntent createPendingIntent() {
         Intent intent = new Intent(ACTION_REPORT);
         intent.addCategory(this.context.getPackageName());
-        // Flags are 0, so a pending intent that already exists for this action is reused as it is.
-        return PendingIntent.getBroadcast(this.context, 0, intent, 0);
+        // No other flags, so a pending intent that already exists for this action is reused as it is.
+        return PendingIntent.getBroadcast(this.context, 0, intent, NotificationUtils.immutable(0));
     }
 
     private void cancelNotification() {
@@ -73,10 +73,6 @@ public class ReportNotification extends BaseNotification {
     }
 
     Notification buildNotification() {
-        Notification notification = new Notification();
-        notification.icon = NotificationUtils.getIcon(context);
-        notification.contentIntent = createPendingIntent();
-
         // The text without feedback is used when feedback is disabled.
         String reportText = QuataDexApp.config.feedbackDisabled
                 ?
@@ -84,13 +80,13 @@ public class ReportNotification extends BaseNotification {
                 :
                 this.context.getString(R.string.quatadex_notification_text_report_with_feedback);
 
-        notification.tickerText = reportText;
-        notification.setLatestEventInfo(this.context,
-                QuataDexApp.appInfo.getAppName(),
-                reportText,
-                notification.contentIntent);
-
-        return notification;
+        return NotificationUtils.builder(this.context)
+                .setContentTitle(QuataDexApp.appInfo.getName())
+                .setContentText(reportText)
+                .setContentIntent(createPendingIntent())
+                .setTicker(reportText)
+                .setOngoing(true)
+                .build();
     }
 
     void showNotification() {
@@ -98,7 +94,7 @@ public class ReportNotification extends BaseNotification {
         // onPause unregistering.
         IntentFilter filter = new IntentFilter(ACTION_REPORT);
         filter.addCategory(context.getPackageName());
-        context.registerReceiver(this, filter);
+        NotificationUtils.registerReceiver(context, this, filter);
         // Fixed id shared with cancelNotification.
         notificationManager.notify(411567, buildNotification());
     }
@@ -114,12 +110,10 @@ public class ReportNotification extends BaseNotification {
     }
 
     /**
-     * The broadcast is received but not acted on; the notification only needs a target for its
-     * intent.
+     * A tap on the notification opens the screenshot editor over the screen on top.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        // nothing to handle here
-
+        reportDialog.show();
     }
 }

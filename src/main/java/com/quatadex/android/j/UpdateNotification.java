@@ -33,7 +33,7 @@ public class UpdateNotification extends BaseNotification {
     public PendingIntent createViewIntent(String url) {
         // The URL passes through UrlBuilder before being used as the view data.
         Intent notificationIntent = new Intent(Intent.ACTION_VIEW, UrlBuilder.build(url));
-        return PendingIntent.getActivity(this.context, 0, notificationIntent, 0);
+        return PendingIntent.getActivity(this.context, 0, notificationIntent, NotificationUtils.immutable(0));
     }
 
     public void show() {
@@ -62,15 +62,14 @@ public class UpdateNotification extends BaseNotification {
                 response.getVersion(),
                 response.getDescription());
 
-        Notification notification = new Notification(
-                NotificationUtils.getIcon(this.context),
-                null,
-                System.currentTimeMillis());
-        notification.tickerText = this.context.getString(R.string.quatadex_notification_update_ticker);
         // Auto-cancel removes it when tapped; onResume still posts the stored notification again.
-        notification.flags = Notification.FLAG_AUTO_CANCEL;
-        notification.setLatestEventInfo(this.context, title, text, createViewIntent(url));
-        return notification;
+        return NotificationUtils.builder(this.context)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(createViewIntent(url))
+                .setTicker(this.context.getString(R.string.quatadex_notification_update_ticker))
+                .setAutoCancel(true)
+                .build();
     }
 
     @Override

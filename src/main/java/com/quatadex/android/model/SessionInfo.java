@@ -2,11 +2,11 @@ package com.quatadex.android.model;
 
 import android.text.TextUtils;
 
-import com.quatadex.android.logging.AppLog;
+import com.quatadex.android.log.AppLog;
 import com.quatadex.android.protocol.model.Bootstrap;
 import com.quatadex.android.testcycle.TestCycle;
 import com.quatadex.android.util.FileUtils;
-import com.quatadex.android.util.IdGenerator;
+import com.quatadex.android.o.IdGenerator;
 
 import java.io.File;
 
@@ -66,7 +66,7 @@ public class SessionInfo {
      * `isLocal` recognises local keys by the `$local$` prefix, so both must use the same literal.
      */
     public static String createLocalSessionKey() {
-        return "$local$" + IdGenerator.newId();
+        return "$local$" + IdGenerator.generate();
     }
 
     private static SessionInfo createDefault() {
@@ -80,7 +80,7 @@ public class SessionInfo {
     public void setSessionKey(String sessionKey) {
         // An empty or null key is logged and rejected, keeping the current key.
         if (TextUtils.isEmpty(sessionKey)) {
-            AppLog.e(TAG, "Cannot set session key to empty one");
+            AppLog.error(TAG, "Cannot set session key to empty one");
         } else {
             this.sessionKey = sessionKey;
         }

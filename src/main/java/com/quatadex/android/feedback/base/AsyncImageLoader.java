@@ -74,7 +74,7 @@ public class AsyncImageLoader {
                             timer.logElapsed("Small bitmap");
 
                             if (thumbnail)
-                                BitmapCache.getInstance(10).put(paths[0], bitmap);
+                                BitmapCache.getInstance(BitmapCache.SIZE).put(paths[0], bitmap);
                         }
                     }
                 }

@@ -10,6 +10,9 @@ import android.util.LruCache;
 @SuppressLint("NewApi")
 public class BitmapCache extends LruCache<String, Bitmap> {
 
+    /** Bytes the SDK's loaders cache. */
+    public static final int SIZE = 4 * 1024 * 1024;
+
     private static BitmapCache instance;
 
     private BitmapCache(int maxSize) {

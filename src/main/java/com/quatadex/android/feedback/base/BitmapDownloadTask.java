@@ -30,8 +30,17 @@ class BitmapDownloadTask implements Runnable {
         this.cache = cache;
     }
 
-    static Runnable createDeliveryTask(Bitmap b, final String url, final BitmapLoader.LoadCallback loadCallback) {
-        return new EmptyRunnable();
+    /** Hands a downloaded bitmap to the callback; a failed download is not reported. */
+    static Runnable createDeliveryTask(final Bitmap b, final String url, final BitmapLoader.LoadCallback loadCallback) {
+        if (b == null) {
+            return new EmptyRunnable();
+        }
+        return new Runnable() {
+            @Override
+            public void run() {
+                loadCallback.onBitmapLoaded(b, url);
+            }
+        };
     }
 
     /**

@@ -2,7 +2,7 @@ package com.quatadex.android.feedback.base;
 
 import android.graphics.Bitmap;
 
-import com.quatadex.android.DebugLog;
+import com.quatadex.android.log.AppLog;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,6 +21,7 @@ public class BitmapLoader {
 
     public BitmapLoader() {
         this.executor = Executors.newFixedThreadPool(3);
+        this.cache = BitmapCache.getInstance(BitmapCache.SIZE);
     }
 
     /**
@@ -50,7 +51,7 @@ public class BitmapLoader {
             executor.execute(new BitmapDownloadTask(url, callback, cache));
         } catch (RejectedExecutionException e) {
             // log and gracefully degrade
-            DebugLog.error(TAG, "Executor was unable to complete a task.");
+            AppLog.error(TAG, "Executor was unable to complete a task.");
         }
     }
 

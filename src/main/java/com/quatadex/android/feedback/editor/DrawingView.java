@@ -44,6 +44,18 @@ public class DrawingView extends View {
 
     public DrawingView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        path = new Path();
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setColor(Color.RED);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeWidth(6);
+        sprayPaint = new Paint();
+        brushBitmap = Bitmap.createBitmap(6, 6, Bitmap.Config.ARGB_8888);
+        dirtyRect = new Rect();
+        resetDirtyRect();
     }
 
     private void startStroke(float x, float y) {
