@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Mob SDK's start-up (not served by any registry): it keeps the context it is
- * given; the Mob services themselves are not rebuilt.
+ * Stand-in for the Mob SDK's start-up (not served by any registry); the Mob services themselves
+ * are not rebuilt, so there is nothing to start.
  */
 package com.mob;
 
@@ -8,13 +8,6 @@ import android.content.Context;
 
 public class MobSDK {
 
-    private static Context context;
-
     public static void init(Context context, String appKey, String appSecret) {
-        MobSDK.context = context.getApplicationContext();
-    }
-
-    public static Context getContext() {
-        return context;
     }
 }

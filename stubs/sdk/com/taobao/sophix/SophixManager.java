@@ -15,7 +15,6 @@ public class SophixManager {
 
     private static final SophixManager INSTANCE = new SophixManager();
 
-    private Context context;
     private String appVersion;
     private PatchLoadStatusListener listener;
 
@@ -24,7 +23,6 @@ public class SophixManager {
     }
 
     public SophixManager setContext(Context context) {
-        this.context = context;
         return this;
     }
 

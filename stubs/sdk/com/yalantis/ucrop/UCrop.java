@@ -52,15 +52,16 @@ public class UCrop {
         return result.getParcelableExtra(EXTRA_OUTPUT);
     }
 
-    /** Look of the crop screen; the stand-in has no screen, so these are kept only. */
+    /** Look of the crop screen; the stand-in shows none. */
     public static class Options {
 
-        private int statusBarColor;
-        private int toolbarColor;
-        private boolean hideBottomControls;
+        public void setStatusBarColor(int color) {
+        }
 
-        public void setStatusBarColor(int color) { statusBarColor = color; }
-        public void setToolbarColor(int color) { toolbarColor = color; }
-        public void setHideBottomControls(boolean hide) { hideBottomControls = hide; }
+        public void setToolbarColor(int color) {
+        }
+
+        public void setHideBottomControls(boolean hide) {
+        }
     }
 }

@@ -43,10 +43,6 @@ public class RollPagerView extends RelativeLayout implements ViewPager.OnPageCha
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     /** 轮播间隔，毫秒；0 为不轮播 */
     public void setPlayDelay(int delay) {
         playDelay = delay;

@@ -1,14 +1,9 @@
 package com.peltetor.bean;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import java.io.Serializable;
-
 /**
  * 收货地址：deliveryUser 收货人，deliveryName 详细地址，telephone 固定电话，mobile 手机
  */
-public class Address implements Serializable, Parcelable {
+public class Address extends SerialParcelable {
 
     public String addrId;
     private String deliveryUser;
@@ -68,25 +63,5 @@ public class Address implements Serializable, Parcelable {
     public boolean isDefault() { return isDefault; }
     public void setDefault(boolean isDefault) { this.isDefault = isDefault; }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
-    }
-
-    public static final Creator<Address> CREATOR = new Creator<Address>() {
-        @Override
-        public Address createFromParcel(Parcel source) {
-            return (Address) source.readSerializable();
-        }
-
-        @Override
-        public Address[] newArray(int size) {
-            return new Address[size];
-        }
-    };
+    public static final Creator<Address> CREATOR = creator(Address.class);
 }

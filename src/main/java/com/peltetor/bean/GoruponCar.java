@@ -1,15 +1,11 @@
 package com.peltetor.bean;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * 购物车商品
  */
-public class GoruponCar implements Serializable, Parcelable {
+public class GoruponCar extends SerialParcelable {
 
     private String cartId;
     private String goodsId;
@@ -114,25 +110,5 @@ public class GoruponCar implements Serializable, Parcelable {
     public boolean getDeleted() { return deleted; }
     public void setDeleted(boolean deleted) { this.deleted = deleted; }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
-    }
-
-    public static final Creator<GoruponCar> CREATOR = new Creator<GoruponCar>() {
-        @Override
-        public GoruponCar createFromParcel(Parcel source) {
-            return (GoruponCar) source.readSerializable();
-        }
-
-        @Override
-        public GoruponCar[] newArray(int size) {
-            return new GoruponCar[size];
-        }
-    };
+    public static final Creator<GoruponCar> CREATOR = creator(GoruponCar.class);
 }

@@ -1,9 +1,5 @@
 package com.peltetor.bean;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -12,7 +8,7 @@ import java.util.List;
  * price 存在 orderStatus，goodsId 存在 note，attrId 存在 invoiceTitle，attrName 存在 payTime，
  * goodsCount 存在 receiverPhone；价格阶梯的 priceId 存在 shipStatus，startCount 存在 payMethod
  */
-public class MyOrder implements Serializable, Parcelable {
+public class MyOrder extends SerialParcelable {
 
     public String orderNo;
     public String receiverName;
@@ -118,25 +114,5 @@ public class MyOrder implements Serializable, Parcelable {
     public List<MyOrder> getSubOrders() { return subOrders; }
     public void setGoodsList(List<MyOrder> goodsList) { this.subOrders = goodsList; }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
-    }
-
-    public static final Creator<MyOrder> CREATOR = new Creator<MyOrder>() {
-        @Override
-        public MyOrder createFromParcel(Parcel source) {
-            return (MyOrder) source.readSerializable();
-        }
-
-        @Override
-        public MyOrder[] newArray(int size) {
-            return new MyOrder[size];
-        }
-    };
+    public static final Creator<MyOrder> CREATOR = creator(MyOrder.class);
 }

@@ -72,9 +72,7 @@ public class AddressTest extends AppTest {
         Screen.click(row(list, 1, R.id.check_box));
         assertEquals("1", server.addresses("1").get(1).optString("defaultFlag"));
         assertEquals("0987654321", server.addresses("1").get(1).optString("mobile"));
-        Activity confirm = Screen.start(ConfirmOrderActivity.class, new Intent().putExtra("goodsID", "22").putExtra("attrID", "221")
-                .putExtra("buy_number", "1").putExtra("priceId", "2211").putExtra("price", "20000").putExtra("all_price", "20000")
-                .putExtra("type", "0").putExtra("cash", "1").putExtra("unit", "Ks"));
+        Activity confirm = buyNow("22", "221", "2211", "20000", "1");
         assertTrue(Screen.text(confirm).contains("Su"));
 
         Screen.click(row(list, 0, R.id.delete_img));

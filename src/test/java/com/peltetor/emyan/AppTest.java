@@ -5,6 +5,10 @@ import com.quatadex.android.i.ReportManager;
 import com.quatadex.android.j.NotificationController;
 import com.quatadex.android.o.ActivityTracker;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,6 +65,20 @@ public abstract class AppTest {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /** The order form as "buy now" on a goods' details opens it: one of the goods at its price. */
+    protected static Activity buyNow(String goodsId, String attrId, String priceId, String price, String cash) {
+        return Screen.start(ConfirmOrderActivity.class, new Intent().putExtra("goodsID", goodsId).putExtra("attrID", attrId)
+                .putExtra("buy_number", "1").putExtra("priceId", priceId).putExtra("price", price).putExtra("all_price", price)
+                .putExtra("type", "0").putExtra("cash", cash).putExtra("unit", "Ks"));
+    }
+
+    /** An address of the seeded user's on the server. */
+    protected static void address(String addrId, boolean isDefault, String user, String street, String mobile, String telephone) throws Exception {
+        server.addresses("1").add(new JSONObject().put("addrId", addrId).put("defaultFlag", isDefault ? "1" : "0").put("deliveryUser", user)
+                .put("deliveryName", street).put("provinceName", "Kamaryut").put("cityName", "Yangon").put("mobile", mobile)
+                .put("telephone", telephone).put("postCode", ""));
     }
 
     /** The bug-report SDK keeps one of these per process; the next test's app starts its own. */

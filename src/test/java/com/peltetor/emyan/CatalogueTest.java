@@ -133,7 +133,7 @@ public class CatalogueTest extends AppTest {
     @Test
     public void bannersOpenTheirGoodsOrSwitchTheHomeChannel() {
         Activity main = home();
-        ViewPager banners = ((com.jude.rollviewpager.RollPagerView) Screen.find(main, "roll_view_pager")).getViewPager();
+        ViewPager banners = (ViewPager) ((android.view.ViewGroup) Screen.find(main, "roll_view_pager")).getChildAt(0);
         banners.setCurrentItem(1, false);
         Screen.settle(300);
         Screen.click(banners.getChildAt(banners.getChildCount() - 1).findViewById(R.id.banner_img));

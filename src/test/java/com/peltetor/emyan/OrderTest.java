@@ -25,9 +25,7 @@ public class OrderTest extends AppTest {
         Screen.login("0912345678", "123456");
         server.cart("1").add(new JSONObject().put("cartId", "501").put("attrId", "211").put("count", 1));
         server.cart("1").add(new JSONObject().put("cartId", "502").put("attrId", "221").put("count", 1));
-        server.addresses("1").add(new JSONObject().put("addrId", "601").put("defaultFlag", "1").put("deliveryUser", "Aung")
-                .put("deliveryName", "No. 5 Pyay Road").put("provinceName", "Kamaryut").put("cityName", "Yangon")
-                .put("mobile", "0912345678").put("telephone", "01234567").put("postCode", "11041"));
+        address("601", true, "Aung", "No. 5 Pyay Road", "0912345678", "01234567");
     }
 
     private View row(Activity cart, int position, int id) {
@@ -105,9 +103,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void goodsThatCannotBePaidOnDeliveryRefuseCashOnDelivery() {
-        Activity confirm = Screen.start(ConfirmOrderActivity.class, new Intent().putExtra("goodsID", "12").putExtra("attrID", "121")
-                .putExtra("buy_number", "1").putExtra("priceId", "1211").putExtra("price", "8000").putExtra("all_price", "8000")
-                .putExtra("type", "0").putExtra("cash", "0").putExtra("unit", "Ks"));
+        Activity confirm = buyNow("12", "121", "1211", "8000", "0");
         Screen.step(confirm, "click:radio1");
         Screen.step(confirm, "click:tv_go_to_pay");
         assertEquals(ApiConfig.prefs.getString("not_support_cash", "") + " | ", Screen.toast());
@@ -116,13 +112,9 @@ public class OrderTest extends AppTest {
 
     @Test
     public void ordersOfSeveralAddressesEachShowTheirOwn() throws Exception {
-        server.addresses("1").add(new JSONObject().put("addrId", "602").put("defaultFlag", "0").put("deliveryUser", "Su")
-                .put("deliveryName", "No. 9 Inya Road").put("provinceName", "Bahan").put("cityName", "Yangon").put("mobile", "0987654321")
-                .put("telephone", "").put("postCode", ""));
+        address("602", false, "Su", "No. 9 Inya Road", "0987654321", "");
         for (int address : new int[]{0, 1, 0}) {
-            Activity confirm = Screen.start(ConfirmOrderActivity.class, new Intent().putExtra("goodsID", "22").putExtra("attrID", "221")
-                    .putExtra("buy_number", "1").putExtra("priceId", "2211").putExtra("price", "20000").putExtra("all_price", "20000")
-                    .putExtra("type", "0").putExtra("cash", "1").putExtra("unit", "Ks"));
+            Activity confirm = buyNow("22", "221", "2211", "20000", "1");
             Activity addresses = Screen.step(confirm, "click:address_lly");
             Screen.step(addresses, "item:my_shipping_address_listview=" + address);
             Screen.returnResult(confirm, addresses);

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 
 import com.peltetor.config.ApiConfig;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -37,12 +36,8 @@ public class WalletTest extends AppTest {
 
     @Test
     public void walletShowsTheBalanceAndHistoryTheMovements() throws Exception {
-        server.addresses("1").add(new JSONObject().put("addrId", "601").put("defaultFlag", "1").put("deliveryUser", "Aung")
-                .put("deliveryName", "No. 5").put("provinceName", "Bahan").put("cityName", "Yangon").put("mobile", "0912345678")
-                .put("telephone", "").put("postCode", ""));
-        Activity confirm = Screen.start(ConfirmOrderActivity.class, new Intent().putExtra("goodsID", "22").putExtra("attrID", "221")
-                .putExtra("buy_number", "1").putExtra("priceId", "2211").putExtra("price", "20000").putExtra("all_price", "20000")
-                .putExtra("type", "0").putExtra("cash", "1").putExtra("unit", "Ks"));
+        address("601", true, "Aung", "No. 5", "0912345678", "");
+        Activity confirm = buyNow("22", "221", "2211", "20000", "1");
         Screen.step(confirm, "click:tv_go_to_pay");
         Screen.step(confirm, "type:et_password=111111");
         transfer("1000", "111111");
