@@ -305,11 +305,17 @@ public class HomeActivity extends AutoLayoutActivity {
 	    //设置点击窗口外边窗口消失  
 	    ColorDrawable dw = new ColorDrawable(0x00ffffff);
 	    popupWindow.setBackgroundDrawable(dw);
-	    WindowManager.LayoutParams wl=getWindow().getAttributes();
-	    // Dims the activity window behind the popup to 70% opacity. Nothing shown here restores it
-	    // on dismiss.
+	    final WindowManager.LayoutParams wl=getWindow().getAttributes();
+	    // Dims the activity window behind the popup to 70% opacity until the popup is dismissed.
 	    wl.alpha=0.7f;
 	    getWindow().setAttributes(wl);
+	    popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				wl.alpha=1f;
+				getWindow().setAttributes(wl);
+			}
+		});
 	    // 在标签栏下方弹出
 	    if(!popupWindow.isShowing()){
 	      // Opens below tabContainer, offset by 5 px horizontally and 1 px vertically.

@@ -49,6 +49,17 @@ public class CatalogueTest extends AppTest {
     }
 
     @Test
+    public void theCategoryGridSwitchesThePageAndUndimsTheScreenWhenClosed() {
+        Activity main = home();
+        Activity home = ((MainTabActivity) main).getLocalActivityManager().getActivity("HomeActivity");
+        Screen.step(home, "click:show_pop");
+        assertEquals(0.7f, home.getWindow().getAttributes().alpha, 0.01);
+        Screen.step(home, "item:pop_home_gridView=3");
+        assertEquals(3, ((ViewPager) Screen.find(main, "mViewPager")).getCurrentItem());
+        assertEquals(1f, home.getWindow().getAttributes().alpha, 0.01);
+    }
+
+    @Test
     public void searchListsMatchingGoodsAndAnEmptyKeywordOnlyPrompts() {
         Screen.follow(Screen.start(SplashActivity.class, new Intent()));
         Activity search = Screen.start(SearchActivity.class, new Intent());
