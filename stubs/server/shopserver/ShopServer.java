@@ -209,6 +209,8 @@ public class ShopServer {
     /** Serves one connection: one request, one answer, then the connection closes. */
     private void serve(Socket socket) {
         try (Socket s = socket) {
+            // A client that connects and then drops its request would otherwise hold a thread.
+            s.setSoTimeout(2000);
             InputStream in = new BufferedInputStream(s.getInputStream());
             String[] line = readLine(in).split(" ");
             if (line.length < 2) {
@@ -969,11 +971,11 @@ public class ShopServer {
                 lang = pair[1];
             }
         }
-        JSONObject labels = data.optJSONObject("languages").optJSONObject(lang);
+        JSONArray labels = data.optJSONArray("languages");
         JSONArray list = new JSONArray();
-        for (Iterator<String> it = labels.keys(); it.hasNext(); ) {
-            String key = it.next();
-            list.put(new JSONObject().put("lanKey", key).put("language", labels.optString(key)));
+        for (int i = 0; i < labels.length(); i++) {
+            JSONObject label = labels.getJSONObject(i);
+            list.put(new JSONObject().put("lanKey", label.getString("lanKey")).put("language", label.optString(lang)));
         }
         return listOf(list);
     }

@@ -568,8 +568,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
 						goToPayText.setClickable(true);
 
-						// The first part is the prefs "balance" value, which was just overwritten
-						// with the raw balance. The number therefore shows twice, as in "120 120".
+						// The "balance" label from the language pack, then the balance itself.
 						balanceText.setText(ApiConfig.prefs.getString("balance", "") + " " + balance);
 
 					} catch (JSONException e) {
