@@ -444,14 +444,21 @@ public class ShopServer {
 
     // --- sign-in -------------------------------------------------------------------------------
 
-    private String sessionUser(String cookie) {
+    /** The value of the named cookie, the last one where the app sent it twice; null if none. */
+    private static String cookieValue(String cookie, String name) {
+        String value = null;
         for (String part : cookie.split(";")) {
             String[] pair = part.trim().split("=", 2);
-            if (pair.length == 2 && pair[0].equals("JSESSIONID") && sessions.containsKey(pair[1])) {
-                return sessions.get(pair[1]);
+            if (pair.length == 2 && pair[0].equals(name)) {
+                value = pair[1];
             }
         }
-        return null;
+        return value;
+    }
+
+    private String sessionUser(String cookie) {
+        String token = cookieValue(cookie, "JSESSIONID");
+        return token == null ? null : sessions.get(token);
     }
 
     private Reply signedIn(JSONObject user, String msg) throws JSONException {
@@ -964,12 +971,9 @@ public class ShopServer {
     }
 
     private Reply languages(String cookie) throws JSONException {
-        String lang = "my_mm";
-        for (String part : cookie.split(";")) {
-            String[] pair = part.trim().split("=", 2);
-            if (pair.length == 2 && pair[0].equals("lang")) {
-                lang = pair[1];
-            }
+        String lang = cookieValue(cookie, "lang");
+        if (lang == null) {
+            lang = "my_mm";
         }
         JSONArray labels = data.optJSONArray("languages");
         JSONArray list = new JSONArray();
