@@ -41,12 +41,9 @@ public class ImageSaver {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                     String filename = sdf.format(new Date()) + ".png";
                     File file = new File(bitmapFile, filename);
-                    FileOutputStream fos;
-                    try {
-                        fos = new FileOutputStream(file);
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.flush();
-                        fos.close();
                         saveCallback.onSaveSuccess();
                     } catch (FileNotFoundException e) {
                         saveCallback.onSaveFailure();
@@ -61,6 +58,8 @@ public class ImageSaver {
                 }
             }).start();
 
+        } else {
+            saveCallback.onSaveFailure();
         }
     }
 

@@ -30,7 +30,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
             if(uriAddress != null){
                 File fileApp = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "eMyan/" + ApkName);
                 if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.N){
-                    install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri contentUri = FileProvider.getUriForFile(context, "com.peltetor.emyan.fileProvider", fileApp);
                     install.setDataAndType(contentUri,
                             "application/vnd.android.package-archive");

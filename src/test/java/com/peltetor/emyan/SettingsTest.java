@@ -70,9 +70,10 @@ public class SettingsTest extends AppTest {
         DownloadManager.Request request = shadowDownloads.getRequest(id);
         assertEquals(server.baseUrl + "static/download/emyan-1.3.0.apk", shadowOf(request).getUri().toString());
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        new DownloadBroadcastReceiver().onReceive(settings, new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        new DownloadBroadcastReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("1.3.0.apk"));
@@ -100,6 +101,7 @@ public class SettingsTest extends AppTest {
         Activity entry = Screen.start(com.peltetor.emyan.wxapi.WXEntryActivity.class, new Intent().putExtra("extInfo", "goods 11"));
         assertTrue(entry.isFinishing());
         assertEquals("goods 11 | ", Screen.toast());
+        Screen.start(com.peltetor.emyan.wxapi.WXEntryActivity.class, new Intent());
         assertEquals(SplashActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

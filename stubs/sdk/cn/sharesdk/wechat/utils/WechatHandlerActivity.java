@@ -15,12 +15,13 @@ public class WechatHandlerActivity extends Activity {
         super.onCreate(savedInstanceState);
         WXMediaMessage msg = new WXMediaMessage();
         String extInfo = getIntent().getStringExtra("extInfo");
-        onGetMessageFromWXReq(msg);
         if (extInfo != null) {
             WXAppExtendObject obj = new WXAppExtendObject();
             obj.extInfo = extInfo;
             msg.mediaObject = obj;
             onShowMessageFromWXReq(msg);
+        } else {
+            onGetMessageFromWXReq(msg);
         }
         finish();
     }

@@ -25,8 +25,6 @@ public class WXEntryActivity extends WechatHandlerActivity {
 		PackageManager pm = getPackageManager();
 		Intent launchIntent = pm.getLaunchIntentForPackage(getPackageName());
 		startActivity(launchIntent);
-		// Set only here; if onShowMessageFromWXReq runs first, context is still null when
-		// showMessage is called.
 		context = this;
 	}
 
@@ -39,7 +37,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
 		if (msg != null && msg.mediaObject != null
 				&& (msg.mediaObject instanceof WXAppExtendObject)) {
 			WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
-			ApiConfig.userProfile.showShortToast(context, obj.extInfo);
+			ApiConfig.userProfile.showShortToast(this, obj.extInfo);
 		}
 
 	}

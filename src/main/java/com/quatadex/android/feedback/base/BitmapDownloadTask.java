@@ -60,8 +60,7 @@ class BitmapDownloadTask implements Runnable {
      */
     Bitmap fetchBitmap(String url) {
         Bitmap output = null;
-        try {
-            InputStream content = (InputStream) new URL(url).getContent();
+        try (InputStream content = (InputStream) new URL(url).getContent()) {
             output = content == null ? null : BitmapFactory.decodeStream(content);
         } catch (MalformedURLException e) {
             /* invalid url; the file is not available */

@@ -82,7 +82,7 @@ public class DrawingView extends View {
         // A stroke is committed to the overlay bitmap if it already has segments or if the pointer
         // moved at least 4 px.
         if (distance >= 4 || !path.isEmpty()) {
-            path.lineTo(lastX, lastY);
+            path.lineTo(x, y);
             drawCanvas.drawPath(path, paint);
             path.reset();
         }
