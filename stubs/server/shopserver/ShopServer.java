@@ -36,6 +36,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -66,6 +67,8 @@ public class ShopServer {
     private final Map<String, Integer> failures = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     public final List<String> suggestions = new ArrayList<>();
+    /** Paths that answer as a server in trouble, {"success":false}, with the given HTTP status. */
+    public final Map<String, Integer> failing = new ConcurrentHashMap<>();
     /** The bug reports the app's SDK sent, each with the files that came with it. */
     public final List<JSONObject> reports = new ArrayList<>();
     public final List<List<byte[]>> reportFiles = new ArrayList<>();
@@ -126,6 +129,7 @@ public class ShopServer {
         addresses.clear();
         orders.clear();
         flows.clear();
+        failing.clear();
         failures.clear();
         uploads.clear();
         suggestions.clear();
@@ -158,6 +162,10 @@ public class ShopServer {
 
     public synchronized List<JSONObject> orders(String userId) {
         return list(orders, userId);
+    }
+
+    public synchronized List<JSONObject> flows(String userId) {
+        return list(flows, userId);
     }
 
     public synchronized List<JSONObject> addresses(String userId) {
@@ -241,17 +249,20 @@ public class ShopServer {
                 parseQuery(request.body, request.params);
             }
             Reply reply;
+            Integer status;
             try {
                 synchronized (this) {
-                    reply = route(request);
+                    status = failing.get(request.path);
+                    reply = status != null ? fail("500", "Server busy") : route(request);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                status = null;
                 reply = fail("500", String.valueOf(e));
             }
             byte[] body = reply.file != null ? reply.file : reply.json.toString().getBytes(StandardCharsets.UTF_8);
             StringBuilder head = new StringBuilder("HTTP/1.1 ")
-                    .append(reply.file == null && reply.json.length() == 0 ? "404 Not Found" : "200 OK").append("\r\n")
+                    .append(status != null ? status + " Server busy" : reply.file == null && reply.json.length() == 0 ? "404 Not Found" : "200 OK").append("\r\n")
                     .append("Content-Type: ").append(reply.file != null ? reply.fileType : "application/json; charset=utf-8").append("\r\n")
                     .append("Content-Length: ").append(body.length).append("\r\nConnection: close\r\n");
             if (reply.setCookie != null) {

@@ -98,10 +98,6 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             this.netStatusLayout.setVisibility(View.VISIBLE);
         } else {
             this.netStatusLayout.setVisibility(View.GONE);
-            // Both lists are cleared before the request is sent. The adapter therefore briefly
-            // holds an empty list until the response arrives.
-            allAddresses.clear();
-            addressList.clear();
             HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.addrListPath, null,
                     true, new JsonResponseHandler() {
                         @Override
@@ -115,6 +111,10 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                                 // failure and shows the server's "msg" text.
                                 if (result.getString("success").equals("true")) {
                                     JSONArray list = result.getJSONArray("list");
+                                    // Both lists are refilled only from a successful answer, so a
+                                    // pending or failed reload keeps what the adapter shows.
+                                    allAddresses.clear();
+                                    addressList.clear();
                                     for (int i = 0; i < list.length(); i++) {
                                         JSONObject userInfo = list.getJSONObject(i);
                                         Address address = new Address();

@@ -124,8 +124,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                 break;
                 //删除地址确认
             case R.id.btn_del:
-                // The progress bar appears before the confirm dialog. Cancelling the dialog leaves
-                // it visible.
+                // The progress bar appears before the confirm dialog; cancelling hides it again.
                 progressBar.setVisibility(View.VISIBLE);
                 showDeleteConfirm();
                 break;
@@ -188,21 +187,26 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                                         areas.add(currAreaData);
                                     }
                                     // The chooser opens only after the region list loads
-                                    // successfully. On failure the city field stays disabled until
-                                    // the next onResume.
+                                    // successfully. On failure the city field is enabled again so
+                                    // the user can retry.
                                     Intent intent = new Intent(AlertAddressActivity.this, CityChoiceActivity.class);
                                     intent.putParcelableArrayListExtra("citylist", areas);
                                     startActivityForResult(intent, 0);
+                                } else {
+                                    cityView.setEnabled(true);
+                                    ApiConfig.userProfile.showShortToast(AlertAddressActivity.this, jsonResponse.getString("msg"));
                                 }
 
                             } catch (JSONException e) {
+                                cityView.setEnabled(true);
                                 e.printStackTrace();
                             }
                         }
 
                         @Override
                         public void handleFailure(JSONObject response) {
-
+                            cityView.setEnabled(true);
+                            ApiConfig.userProfile.showNetworkBrokenToast(AlertAddressActivity.this);
                         }
                     });
 
@@ -244,18 +248,22 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                                 if (result.getString("success").equals("true")) {
                                     ApiConfig.userProfile.showShortToast(AlertAddressActivity.this, result.getString("msg"));
                                     progressBar.setVisibility(View.GONE);
-                                    // The screen closes only when the save succeeds. On a
-                                    // server-reported failure the progress bar stays visible.
+                                    // The screen closes only when the save succeeds.
                                     AlertAddressActivity.this.finish();
+                                } else {
+                                    progressBar.setVisibility(View.GONE);
+                                    ApiConfig.userProfile.showShortToast(AlertAddressActivity.this, result.getString("msg"));
                                 }
                             } catch (JSONException e) {
+                                progressBar.setVisibility(View.GONE);
                                 e.printStackTrace();
                             }
                         }
 
                         @Override
                         public void handleFailure(JSONObject response) {
-
+                            progressBar.setVisibility(View.GONE);
+                            ApiConfig.userProfile.showNetworkBrokenToast(AlertAddressActivity.this);
                         }
                     });
         }
@@ -295,13 +303,14 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                                 progressBar.setVisibility(View.GONE);
                             }
                         } catch (JSONException e) {
+                            progressBar.setVisibility(View.GONE);
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void handleFailure(JSONObject response) {
-
+                        progressBar.setVisibility(View.GONE);
                     }
                 });
 
@@ -349,6 +358,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
+                        progressBar.setVisibility(View.GONE);
                         dialog.dismiss();
                     }
                 });

@@ -87,6 +87,9 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 		// Unregisters the handler added in registerSmsEvents so SMSSDK no longer posts events to
 		// this finished activity.
 		SMSSDK.unregisterEventHandler(smsEventHandler);
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 	}
 
 	private void bindViews() {
@@ -101,7 +104,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 		bindButton = (Button) this.findViewById(R.id.btn_bind);
 
 		/**给验证码加一个下划线*/
-		getCodeView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);// 下划线
+		getCodeView.getPaint().setFlags(getCodeView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);// 下划线
 		getCodeView.getPaint().setAntiAlias(true);// 抗锯齿
 
 		backView.setOnClickListener(this);

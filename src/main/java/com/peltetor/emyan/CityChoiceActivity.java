@@ -75,8 +75,7 @@ public class CityChoiceActivity extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// The list is turned off until the district request answers, which stops a second
-				// tap from starting another load. It is turned back on in handleSuccess; a failed
-				// request leaves it off.
+				// tap from starting another load. Any answer turns it back on.
 				cityListView.setEnabled(false);
 				selectedCity = (AreaData) cities.get(position);
 				loadAreas(selectedCity.getRegionId());
@@ -131,7 +130,8 @@ public class CityChoiceActivity extends BaseActivity {
 
 						@Override
 						public void handleFailure(JSONObject response) {
-
+							cityListView.setEnabled(true);
+							ApiConfig.userProfile.showNetworkBrokenToast(CityChoiceActivity.this);
 						}
 					});
 		}

@@ -148,7 +148,7 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
 			// The amount must be strictly below the balance, so an amount equal to the balance is
 			// refused. With a balance of 100, an amount of 99 goes on to the password popup but
 			// 100 shows the insufficient-balance toast.
-			if (balance > Integer.parseInt(prices.getText().toString())) {// 转账金额须小于当前币余额
+			if (balance > Double.parseDouble(prices.getText().toString())) {// 转账金额须小于当前币余额
 				if(prices.getText().length()>0&&telephone.getText().length()>0){
 					// The soft keyboard is hidden before the popup appears, so the popup's own
 					// input method mode takes over.
@@ -188,8 +188,11 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
 					try {
 						JSONObject json = new JSONObject(body.toString());
 						if(json.getString("success").equals("true")){
-							// The activity is finished first. The toast still shows because it
-							// uses the activity as context at this point.
+							// The popup is closed and the activity finished first. The toast still
+							// shows because it uses the activity as context at this point.
+							if (pop != null) {
+								pop.dismiss();
+							}
 							finish();
 							ApiConfig.userProfile.showShortToast(TransferActivity.this, json.getString("msg"));
 						}else{
@@ -202,8 +205,8 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
 				
 				@Override
 				public void handleFailure(JSONObject body) {
-					// Any transport failure of the transfer is reported as a broken network. A
-					// failed password check, by contrast, shows nothing.
+					// Any transport failure of the transfer is reported as a broken network, as is
+					// one of the password check.
 					ApiConfig.userProfile.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 				}
 			});
@@ -358,7 +361,8 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
 
                 @Override
                 public void handleFailure(JSONObject body) {
-
+                    ApiConfig.userProfile.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+                    passwordView.setText("");
                 }
             });
         }

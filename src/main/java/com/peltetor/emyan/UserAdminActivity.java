@@ -87,10 +87,8 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
             Glide.with(this).load(ApiConfig.staticBaseUrl+ApiConfig.userPrefs.getString("userAvatarUrl",""))
                     .placeholder(R.drawable.small_bg).error(R.drawable.small_bg).into(avatarImage);
         }
-        // substring(0,3) throws StringIndexOutOfBoundsException when the stored username is
-        // shorter than three characters, including the empty default when no username is saved.
         // Only usernames starting with "cmt" show the phone-binding row and its label.
-        if (ApiConfig.userPrefs.getString("username","").substring(0,3).equals("cmt")){
+        if (ApiConfig.userPrefs.getString("username","").startsWith("cmt")){
             lly6.setVisibility(View.VISIBLE);
             bindPhoneLabel.setVisibility(View.VISIBLE);
             if ( ApiConfig.userPrefs.getString("isBind","").equals("1")){
@@ -270,6 +268,7 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
                     ActivityCompat.requestPermissions(UserAdminActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, ApiConfig.versionCode);
                 }else {
                     // 启动相机程序
+                    new File(avatarDir).mkdirs();// 相机写入前先建好头像文件夹
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if (Build.VERSION.SDK_INT >= 24){
                         File file = new File(avatarDir, "head.jpg");
@@ -428,8 +427,11 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
         HttpHelper.putJson(this, ApiConfig.apiBaseUrl+ApiConfig.userUpdatePath, entity, true, new JsonResponseHandler() {
             @Override
             public void handleSuccess(JSONObject jsonObject, cz.msebera.android.httpclient.Header[] headers) {
-                // The avatar is saved locally on any success callback, without checking the
-                // "success" flag. This differs from the other handlers.
+                // The avatar is saved locally only when the server reports success.
+                if (!jsonObject.optString("success").equals("true")) {
+                    ApiConfig.userProfile.showShortToast(UserAdminActivity.this, jsonObject.optString("msg"));
+                    return;
+                }
                 ApiConfig.prefsEditor.putString("userAvatarUrl",avatarUrl);
                 ApiConfig.prefsEditor.commit();
                 try {

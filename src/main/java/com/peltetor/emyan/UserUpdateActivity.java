@@ -209,7 +209,7 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
     }
     // 国际化
     private void initLanguage() {
-        tvTitle.setText(ApiConfig.prefs.getString("settings",""));
+        tvTitle.setText(ApiConfig.prefs.getString(status.equals("1") ? "nickname" : "gender",""));
         nicknameLabel.setText(ApiConfig.prefs.getString("nickname",""));
         btnSave.setText(ApiConfig.prefs.getString("save",""));
         rbFemale.setText(ApiConfig.prefs.getString("female",""));

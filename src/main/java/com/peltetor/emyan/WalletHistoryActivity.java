@@ -105,7 +105,7 @@ public class WalletHistoryActivity extends BaseActivity {
 
 		RequestParams params = new RequestParams();
 		params.put("pageNo", pageNo);
-		// Each page asks for 20 rows, but the footer check below uses 10.
+		// Each page asks for 20 rows; a shorter page is the last one.
 		params.put("pageSize", "20");
 
 		HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.payFlowPath, params,
@@ -139,9 +139,9 @@ public class WalletHistoryActivity extends BaseActivity {
 								for (int i = 0; i < loadedOrders.size(); i++) {
 									orders.add(loadedOrders.get(i));
 								}
-								// Under 10 rows in total hides the loading footer, so no further
+								// A page of under 20 rows hides the loading footer, so no further
 								// pages are requested.
-								if (orders.size() < 10) {
+								if (loadedOrders.size() < 20) {
 									listView.removeLoadingFooter();
 								} else {
 									listView.resetFooter();
@@ -156,9 +156,8 @@ public class WalletHistoryActivity extends BaseActivity {
 								} else {
 									adapter.notifyDataSetChanged();
 								}
-							} else {
-								// Only reached when this page is empty; an empty later page also
-								// shows the empty image over existing rows.
+							} else if (orders.isEmpty()) {
+								// Only an empty history shows the empty image.
 								emptyImage.setVisibility(View.VISIBLE);
 							}
 						} catch (JSONException e) {

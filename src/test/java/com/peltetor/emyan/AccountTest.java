@@ -99,6 +99,12 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void theAccountScreenOpensWithNoUserSaved() {
+        Activity admin = Screen.start(UserAdminActivity.class, new Intent());
+        assertFalse(admin.isFinishing());
+    }
+
+    @Test
     public void userAdminCropsAndUploadsTheAvatar() throws Exception {
         Screen.login("0912345678", "123456");
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar");

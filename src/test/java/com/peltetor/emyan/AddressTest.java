@@ -82,6 +82,28 @@ public class AddressTest extends AppTest {
     }
 
     @Test
+    public void aFailedReloadKeepsTheListAndAFailedRegionRequestCanBeRetried() throws Exception {
+        address("601", true, "Aung", "No. 5 Pyay Road", "0912345678", "");
+        Activity list = Screen.start(AddressListActivity.class, new Intent());
+        failing(ApiConfig.addrListPath, 500);
+        Screen.resume(list);
+        assertTrue(Screen.text(list).contains("Aung"));
+
+        Activity form = Screen.step(list, "click:add_address");
+        failing(ApiConfig.regionListPath, 500);
+        Screen.step(form, "click:tv_city");
+        assertEquals(ApiConfig.prefs.getString("network_broken", "") + " | ", Screen.toast());
+        assertTrue(form.findViewById(R.id.tv_city).isEnabled());
+        server.failing.clear();
+        Activity cities = Screen.step(form, "click:tv_city");
+        failing(ApiConfig.regionListPath, 500);
+        Screen.step(cities, "item:aptr_listview=0");
+        assertTrue(cities.findViewById(R.id.aptr_listview).isEnabled());
+        server.failing.clear();
+        assertTrue(Screen.step(cities, "item:aptr_listview=0") instanceof AreaChoiceActivity);
+    }
+
+    @Test
     public void savingWithAnEmptyNameShowsThePrompt() {
         Activity list = Screen.start(AddressListActivity.class, new Intent());
         Activity form = Screen.step(list, "click:add_address");

@@ -67,6 +67,11 @@ public abstract class AppTest {
         server.reset();
     }
 
+    /** Makes the server answer this API path with {"success":false} and the given HTTP status. */
+    protected static void failing(String apiPath, int status) {
+        server.failing.put("/api/" + apiPath, status);
+    }
+
     /** The order form as "buy now" on a goods' details opens it: one of the goods at its price. */
     protected static Activity buyNow(String goodsId, String attrId, String priceId, String price, String cash) {
         return Screen.start(ConfirmOrderActivity.class, new Intent().putExtra("goodsID", goodsId).putExtra("attrID", attrId)
