@@ -107,7 +107,7 @@ public class GoodsListAdapter extends BaseAdapter implements AbsListView.OnScrol
 				+ goods.get(position).getColor());
 		// The strike-through is set on every bind, so the original price looks crossed out on
 		// recycled rows too.
-		viewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		viewHolder.originalPrice.getPaint().setFlags(viewHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		viewHolder.originalPrice.setText(goods.get(position).getFreight());
 
 		// The title set just above is replaced here. A null keyword or material throws, the catch

@@ -184,13 +184,12 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 						org.json.JSONObject jObject=new org.json.JSONObject(""+response);
 						if(jObject.getString("success").equals("true"))
 						{
-							// Selection is read again when the response arrives, so items picked
-							// or unpicked while the request was in flight change what gets
-							// removed.
+							// Removes the items whose ids were sent, whatever was picked or
+							// unpicked while the request was in flight.
 							List<MyOrder> toDelete = new ArrayList<MyOrder>();
 							for(int i =0;i<orders.size();i++)
 							{
-								if(orders.get(i).getRefunded())
+								if(id.contains(orders.get(i).getInvoiceTitle()))
 								{
 									toDelete.add(orders.get(i));
 								}
@@ -280,22 +279,22 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 							// New rows take on the current edit state, found by comparing the
 							// toggle label with the "finish" label. In edit mode the select-all
 							// box sets whether new rows start selected.
-							for(int i=0;i<orders.size();i++)
+							for(int i=0;i<loadedOrders.size();i++)
 							{
 								if(editToggle.getText().toString().equals(labelPrefs.getString("finish", "")))
 								{
-									orders.get(i).setPaid(true);
+									loadedOrders.get(i).setPaid(true);
 									if(selectAllBox.isChecked())
 									{
-										orders.get(i).setRefunded(true);
+										loadedOrders.get(i).setRefunded(true);
 									}else
 									{
-										orders.get(i).setRefunded(false);
+										loadedOrders.get(i).setRefunded(false);
 									}
 								}else
 								{
-									orders.get(i).setRefunded(false);
-									orders.get(i).setPaid(false);
+									loadedOrders.get(i).setRefunded(false);
+									loadedOrders.get(i).setPaid(false);
 								}
 							}
 							if(adapter==null)
@@ -309,6 +308,8 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 						}else
 						{
 							ApiConfig.userProfile.showShortToast(CollectionListActivity.this,jsonObject.getString("msg"));
+							if(adapter!=null)
+								adapter.notifyDataSetChanged();
 							// On code "1001" the Groupon preferences are wiped.
 							if(jsonObject.getString("code").equals("1001"))
 							{
@@ -319,6 +320,8 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						if(adapter!=null)
+							adapter.notifyDataSetChanged();
 						netStatusIcon.setBackgroundResource(R.mipmap.nodata);
 						netStatusIcon.setVisibility(View.VISIBLE);
 					}
@@ -344,8 +347,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 
 	/**
 	 * Checks the select-all box when every item is selected. An empty list counts as all selected.
-	 * The allSelected flag flips here rather than being set, so it can drift from the checkbox
-	 * state.
+	 * The allSelected flag follows the checkbox state.
 	 */
 	public void refreshSelectAll()
 	{
@@ -359,10 +361,11 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 		}
 		if(num==orders.size())
 		{
-			allSelected = !allSelected;
+			allSelected = true;
 			selectAllBox.setChecked(true);
 		}else
 		{
+			allSelected = false;
 			selectAllBox.setChecked(false);
 		}
 		if(adapter!=null)

@@ -310,7 +310,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 if (attrList != null && attrList.size() > 0) {
                     if (ApiConfig.userPrefs.getString("login", "").equals("1")) {
                         // Flips locally first, then sends the new state; the icon only changes
-                        // when the server reports success.
+                        // when the server reports success, and a failure flips the flag back.
                         collected = !collected;
                         if (collected) {//点击一次就会重新赋值一次
                             setCollectState("1");
@@ -324,7 +324,10 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 break;
             //add_group_car加入购物车
             case R.id.add_group_car:
-
+                // Nothing happens until the price tiers have loaded.
+                if (priceTiers.isEmpty()) {
+                    break;
+                }
                 addCartButton.setEnabled(false);
                 if (purchaseMode.equals("2")) {
                     // Entries of type "1" do not get the popup, and addCartButton then stays
@@ -340,10 +343,13 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 break;
             //now_buy立即购买
             case R.id.now_buy:
+                // Nothing happens until the price tiers have loaded.
+                if (priceTiers.isEmpty()) {
+                    break;
+                }
                 buyNowButton.setEnabled(false);
                 if (attrList != null && attrList.size() > 0) {
-                    // Starts the count at the minimum quantity, which assumes tiers have already
-                    // loaded.
+                    // Starts the count at the minimum quantity.
                     buyCount = Integer.parseInt(priceTiers.get(0).payMethod);
                     if (attrList.size() > 0) {
                         showAttrPopup(ApiConfig.prefs.getString("order_now", ""));
@@ -583,7 +589,9 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                                     startActivity(intent.setClass(DetailsActivity.this, ConfirmOrderActivity.class));
                                 } else {
 
-                                    resolveAttrSelection(hasSelection, hasSelectedAttr);
+                                    if (!resolveAttrSelection(hasSelection, hasSelectedAttr)) {
+                                        return;
+                                    }
 
                                     for (int i = 0; i < priceTiers.size(); i++) {
                                         if (buyCount >= Integer.parseInt(priceTiers.get(i).getPayMethod())) {
@@ -643,6 +651,9 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     syncAttrSelection();
+                    if (resolveAttrSelection(hasSelection, hasSelectedAttr)) {
+                        loadPriceTiers(attrId);
+                    }
 
                     if (hasSelectedGroup()) {
                         imageOrders = new ArrayList<>();
@@ -654,15 +665,14 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                         rollPager.setAdapter(bannerAdapter);
                         popAddButton.setBackgroundResource(R.drawable.gridview_red_circular);//购物车背景颜色改变
                         coverUrl = imageOrders.get(0).getReceiverName();
-                        // These reads use the grid position as an index into groupAttrList, not
-                        // selectedIndex, so they depend on the two lists lining up by position.
-                        unit = groupAttrList.get(position).getColor();
-                        describe = groupAttrList.get(position).getSize();
-                        priceText = groupAttrList.get(position).getSellerName();
-                        popUnitText.setText(groupAttrList.get(position).getColor());
-                        priceUnit.setText(groupAttrList.get(position).getColor());
-                        totalVolume.setText(groupAttrList.get(position).getVideoUrl());
-                        cashAmount = groupAttrList.get(position).getCategory();//现金
+                        // selectedIndex is the combination that resolveAttrSelection matched.
+                        unit = groupAttrList.get(selectedIndex).getColor();
+                        describe = groupAttrList.get(selectedIndex).getSize();
+                        priceText = groupAttrList.get(selectedIndex).getSellerName();
+                        popUnitText.setText(groupAttrList.get(selectedIndex).getColor());
+                        priceUnit.setText(groupAttrList.get(selectedIndex).getColor());
+                        totalVolume.setText(groupAttrList.get(selectedIndex).getVideoUrl());
+                        cashAmount = groupAttrList.get(selectedIndex).getCategory();//现金
                     } else {
                         popAddButton.setBackgroundResource(R.drawable.gridview_gray_circular);
                     }
@@ -696,8 +706,9 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                         ((List) attrList.get(0).getTags()).add(list.get(j));
                     }
 
-                    // Resolving the pair updates attrId, so the new prices are fetched for the
-                    // matched combination.
+                    // This click has selected a second value. Resolving the pair updates attrId,
+                    // so the new prices are fetched for the matched combination.
+                    hasSelectedAttr = true;
                     if (resolveAttrSelection(hasSelection, hasSelectedAttr)) {
                         loadPriceTiers(attrId);
                     }
@@ -713,13 +724,13 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                         Glide.with(DetailsActivity.this).load(ApiConfig.staticBaseUrl+imageOrders.get(0).getReceiverName()).into(popImage);
                         popAddButton.setBackgroundResource(R.drawable.gridview_red_circular);//购物车背景颜色改变
                         coverUrl = imageOrders.get(0).getReceiverName();
-                        unit = groupAttrList.get(position).getColor();
-                        describe = groupAttrList.get(position).getSize();
-                        priceText = groupAttrList.get(position).getSellerName();
-                        popUnitText.setText(groupAttrList.get(position).getColor());
-                        priceUnit.setText(groupAttrList.get(position).getColor());
-                        totalVolume.setText(groupAttrList.get(position).getVideoUrl());
-                        cashAmount = groupAttrList.get(position).getCategory();
+                        unit = groupAttrList.get(selectedIndex).getColor();
+                        describe = groupAttrList.get(selectedIndex).getSize();
+                        priceText = groupAttrList.get(selectedIndex).getSellerName();
+                        popUnitText.setText(groupAttrList.get(selectedIndex).getColor());
+                        priceUnit.setText(groupAttrList.get(selectedIndex).getColor());
+                        totalVolume.setText(groupAttrList.get(selectedIndex).getVideoUrl());
+                        cashAmount = groupAttrList.get(selectedIndex).getCategory();
                     } else {
                         popAddButton.setBackgroundResource(R.drawable.gridview_gray_circular);
                     }
@@ -851,8 +862,10 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
      * 同步选中的属性
      */
     private void syncAttrSelection() {
-        // position ends at the last entry marked "1", or stays 0 if none is marked. hasSelection
-        // is set when a mark is found but is never cleared.
+        // position ends at the last entry marked "1", or stays 0 if none is marked. Both flags are
+        // worked out afresh from the marks.
+        hasSelection = false;
+        hasSelectedAttr = false;
         int position = 0;
         List list = new ArrayList<>();
         for (int i = 0; i < attrList.size(); i++) {
@@ -881,8 +894,6 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             if (tag.equals("1")) {
                 if (list.get(i).equals("1")) {
                     attrTags.add("1");
-                    // This flag is never reset here, so once any second value has been selected it
-                    // stays true.
                     hasSelectedAttr = true;
                 } else {
                     attrTags.add("2");
@@ -914,6 +925,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
     private void setCollectState(final String state) {
         if (!CommonUtil.isNetworkConnected(this)) {
+            collected = !collected;
             ApiConfig.userProfile.showShortToast(this, this.getResources().getString(R.string.notconnet));
         } else {
             // The path ends in attrId and then the state, "1" to collect and "0" to uncollect.
@@ -921,7 +933,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void handleFailure(JSONObject result) {
-
+                    collected = !collected;
                 }
 
                 @Override
@@ -938,6 +950,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                                 collectIcon.setImageResource(R.mipmap.evaluate_btn_hx);
                             }
                         } else {
+                            collected = !collected;
                             ApiConfig.userProfile.showShortToast(DetailsActivity.this, json.getString("msg"));
                         }
                     } catch (JSONException e) {

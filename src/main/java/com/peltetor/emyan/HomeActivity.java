@@ -158,15 +158,17 @@ public class HomeActivity extends AutoLayoutActivity {
 						}
 
 						// Runs even when success is not "true" or parsing fails, so the pager is
-						// rebuilt from whatever channels holds.
-						setupPager();
+						// rebuilt from whatever channels holds, if anything.
+						if(channels!=null){
+							setupPager();
+						}
 				}
 				
 				@Override
 				public void handleFailure(JSONObject errorResponse) {
-					// Falls back to a different key than the offline path, "defaultUserChannels".
-					// Nothing is shown when that cache is empty.
-					channels=ApiConfig.gson.fromJson(ApiConfig.prefs.getString("defaultUserChannels",""),new TypeToken<List<PaymentInfo>>() {}.getType());
+					// Falls back to the channels cached by the last successful load, as the offline
+					// path does. Nothing is shown when that cache is empty.
+					channels=ApiConfig.gson.fromJson(ApiConfig.prefs.getString("defaultOtherChannels",""),new TypeToken<List<PaymentInfo>>() {}.getType());
 					if(channels!=null&&channels.size()!=0){
 						setupPager();
 					}
@@ -228,8 +230,9 @@ public class HomeActivity extends AutoLayoutActivity {
      * channel. If nothing matches, the id itself is used as the page position.
      */
     public void selectChannel(int index) {
+        int catId = index;
         for (int i = 0; i < channels.size(); i++) {
-            if (channels.get(i).bankName.equals("" + index)) {
+            if (channels.get(i).bankName.equals("" + catId)) {
                 channels.get(i).defaultAccount = true;
                 index = i;
             } else {

@@ -168,8 +168,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     ApiConfig.userProfile.showShortToast(SearchActivity.this, ApiConfig.prefs.getString("search_have_to_fill", ""));
                 }
                 else {
-                    // A plain search passes all nulls, but the stored sort fields are not reset,
-                    // so later load-more pages still send the previous sort or price filter.
+                    // A plain search passes all nulls and clears the stored sort fields, so later
+                    // load-more pages continue it unsorted and unfiltered too.
+                    recommendSort = volumeSort = priceSort = minPrice = maxPrice = null;
                     loadProducts(1, null, null, null, null,null);
                     historyList = new ArrayList<>();
                     tempHistoryList = new ArrayList<>();
@@ -243,8 +244,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Only runs when a network connection is reported; otherwise nothing happens, so pageNo is not
-     * rolled back after an offline load-more.
+     * Only runs when a network connection is reported; otherwise the loading footer finishes and
+     * an offline load-more is rolled back.
      */
     private void loadProducts(final int page,String...sortContions) {
         if(CommonUtil.isNetworkConnected(this)){
@@ -317,9 +318,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             for(int i=0;i<pageProducts.size();i++){
                                 products.add(pageProducts.get(i));
                             }
-                            // With a page size of 15, fewer than 9 accumulated items is treated as
-                            // "no more pages" and the loading footer is removed.
-                            if(products.size()<9)
+                            // With a page size of 15, a page of fewer than 15 items is the last
+                            // one, and the loading footer is removed.
+                            if(pageProducts.size()<15)
                                     resultList.removeLoadingFooter();
                                 else
                                     resultList.resetFooter();
@@ -334,6 +335,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                                 resultList.setAdapter(resultAdapter);
                             }else{
+                                resultAdapter.notifyDataSetChanged();
+                            }
+                        }else if (page == 1) {
+                            // An empty first page shows the no-data icon over the emptied list.
+                            noDataIcon.setVisibility(View.VISIBLE);
+                            if (resultAdapter != null) {
                                 resultAdapter.notifyDataSetChanged();
                             }
                         }else {
@@ -358,6 +365,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     pageNo--;
                 }
             });
+        } else {
+            resultList.onLoadFinished();
+            if (page > 1) {
+                pageNo--;
+            }
         }
     }
 

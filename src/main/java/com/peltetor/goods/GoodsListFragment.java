@@ -158,7 +158,7 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
 
     public static GoodsListFragment newInstance(PaymentInfo bankCard) {
         Bundle args = new Bundle();
-        args.putString("id", bankCard.bankName);
+        args.putString("catId", bankCard.bankName);
         GoodsListFragment fragment = new GoodsListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -288,10 +288,10 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
                                     goodsListView.setVisibility(View.VISIBLE);
                                 }
                             }                                                                       /* for 循环 */
-                            // Fewer than 9 rows in total means there is no further page, so the
-                            // loading footer is removed. For example, a first page of 6 rows ends
-                            // paging, while 15 rows reset the footer for another load.
-                            if (goodsList.size() < 9) goodsListView.removeLoadingFooter();
+                            // A page of fewer than 15 rows is the last one, so the loading footer
+                            // is removed. For example, a page of 6 rows ends paging, while 15 rows
+                            // reset the footer for another load.
+                            if (newGoods.size() < 15) goodsListView.removeLoadingFooter();
                             else goodsListView.resetFooter();
                             refreshLayout.setRefreshing(false);
                             // The whole accumulated list is saved, not only this page, so the
@@ -309,8 +309,10 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
                         }
                     } catch (JSONException e1) {
                         e1.printStackTrace();
-                        // A parse failure undoes the load-more increment, but only while page is
-                        // above 1.
+                        // A parse failure stops the spinner, shows what the list now holds and
+                        // undoes the load-more increment, but only while page is above 1.
+                        refreshLayout.setRefreshing(false);
+                        if (goodsAdapter != null) goodsAdapter.notifyDataSetChanged();
                         if (page > 1)
                             page--;
                     }
@@ -371,8 +373,10 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
                     try {
-                        // The shared bannerList is cleared before parsing. A parse error partway
-                        // through leaves it partly filled.
+                        // The shared bannerList is cleared before parsing, or made anew when an
+                        // earlier empty cache left none. A parse error partway through leaves it
+                        // partly filled.
+                        if (bannerList == null) bannerList = new ArrayList<>();
                         bannerList.clear();
                         goodsListView.onLoadFinished();
                         JSONObject jso = new JSONObject(jsonObject.toString());
@@ -494,7 +498,7 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
             holder.buyDescribe.setText(goodsList.get(position).getWarranty());
             holder.describe.setText(good.getSize());
             holder.presentPrice.setText(good.getSellerName()+good.getColor());
-            holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.originalPrice.setText(good.getFreight());
             // The item click listener is set again on every getView call; only the last one set
             // takes effect.

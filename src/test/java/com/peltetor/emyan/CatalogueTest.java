@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.peltetor.config.ApiConfig;
 import com.peltetor.web.ImageBridge;
 
 import org.junit.Test;
@@ -44,8 +47,37 @@ public class CatalogueTest extends AppTest {
         assertEquals(15, list.getAdapter().getCount() - list.getFooterViewsCount());
         Screen.scrollToEnd(list);
         assertEquals(18, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals(0, list.getFooterViewsCount());
         Screen.refresh(main, list);
         assertEquals(15, list.getAdapter().getCount() - list.getFooterViewsCount());
+
+        failing(ApiConfig.goodsListPath, 200);
+        Screen.refresh(main, list);
+        assertFalse(((SwipeRefreshLayout) list.getParent()).isRefreshing());
+        assertFalse(Screen.text(list).contains("Rice"));
+    }
+
+    @Test
+    public void homeSurvivesAFailingServerAndFallsBackToTheCachedCategories() {
+        failing(ApiConfig.goodsCatPath + "/-1", 500);
+        home();
+        failing(ApiConfig.goodsCatPath + "/-1", 200);
+        Screen.start(MainTabActivity.class, new Intent());
+        server.failing.clear();
+        int categories = ((ViewPager) Screen.find(Screen.start(MainTabActivity.class, new Intent()), "mViewPager")).getAdapter().getCount();
+        failing(ApiConfig.goodsCatPath + "/-1", 500);
+        Activity main = Screen.start(MainTabActivity.class, new Intent());
+        assertEquals(categories, ((ViewPager) Screen.find(main, "mViewPager")).getAdapter().getCount());
+    }
+
+    @Test
+    public void bannersComeBackAfterAFailedLoadWithNothingCached() {
+        failing(ApiConfig.bannerListPath, 500);
+        Activity main = home();
+        server.failing.clear();
+        Screen.refresh(main, Screen.visibleList(main, R.id.headlistview));
+        ViewPager banners = (ViewPager) ((android.view.ViewGroup) Screen.find(main, "roll_view_pager")).getChildAt(0);
+        assertTrue(banners.getAdapter().getCount() > 0);
     }
 
     @Test
@@ -73,6 +105,24 @@ public class CatalogueTest extends AppTest {
     }
 
     @Test
+    public void aPlainSearchDropsTheSortAndAnEmptyResultShowsNoData() {
+        Screen.follow(Screen.start(SplashActivity.class, new Intent()));
+        Activity search = Screen.start(SearchActivity.class, new Intent());
+        Screen.step(search, "type:et_search=snack");
+        Screen.step(search, "click:lly3");
+        Screen.step(search, "click:lly3");
+        Screen.step(search, "click:tv_search");
+        ListView results = (ListView) search.findViewById(R.id.listview);
+        Screen.scrollToEnd(results);
+        String last = Screen.text(results.getAdapter().getView(results.getHeaderViewsCount() + 15, null, results));
+        assertTrue(last, last.startsWith("Snack 16 |"));
+        Screen.step(search, "type:et_search=nothing like it");
+        Screen.step(search, "click:tv_search");
+        assertFalse(Screen.text(results).contains("Snack"));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.not_data).getVisibility());
+    }
+
+    @Test
     public void choosingASpecChangesThePriceAndAddToCartAndCollectReachTheServer() {
         Screen.follow(Screen.start(SplashActivity.class, new Intent()));
         Screen.login("0912345678", "123456");
@@ -85,6 +135,33 @@ public class CatalogueTest extends AppTest {
         assertEquals("112", server.cart("1").get(0).optString("attrId"));
         Screen.step(details, "click:img_collect");
         assertTrue(server.collected("1").contains("112"));
+    }
+
+    @Test
+    public void theTwoAttributeGridPricesAndAddsTheChosenCombination() {
+        Screen.follow(Screen.start(SplashActivity.class, new Intent()));
+        Screen.login("0912345678", "123456");
+        Activity details = details("31", "312");
+        Screen.step(details, "click:add_group_car");
+        Screen.step(details, "item:attr_gridView=1");
+        Screen.step(details, "click:pop_add_group");
+        assertTrue(server.cart("1").isEmpty());
+        Screen.step(details, "click:add_group_car");
+        Screen.step(details, "item:color_gridView=0");
+        assertEquals("12500", ((TextView) Screen.find(details, "pop_price")).getText().toString());
+        assertEquals("30", ((TextView) details.findViewById(R.id.total_volume)).getText().toString());
+        Screen.step(details, "item:attr_gridView=0");
+        assertEquals("12000", ((TextView) Screen.find(details, "pop_price")).getText().toString());
+        Screen.step(details, "click:pop_add_group");
+        assertEquals("311", server.cart("1").get(0).optString("attrId"));
+    }
+
+    @Test
+    public void buyNowWaitsForThePrices() {
+        failing(ApiConfig.priceListPath + "111", 500);
+        Activity details = details("11", "111");
+        Screen.step(details, "click:now_buy");
+        assertTrue(details.findViewById(R.id.now_buy).isEnabled());
     }
 
     @Test

@@ -222,9 +222,10 @@ public class Screen {
         settle(200);
     }
 
-    /** Pulls the list down, as a user does to refresh it. */
+    /** Pulls the list down, as a user does to refresh it: the spinner shows, then the app reloads. */
     public static void refresh(Activity activity, View list) {
-        View parent = (View) list.getParent();
+        android.support.v4.widget.SwipeRefreshLayout parent = (android.support.v4.widget.SwipeRefreshLayout) list.getParent();
+        parent.setRefreshing(true);
         try {
             java.lang.reflect.Field field = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
             field.setAccessible(true);

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ListView;
 
 import com.peltetor.config.ApiConfig;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -49,6 +53,19 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void aShortPageEndsTheHistory() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            server.flows("1").add(new JSONObject().put("createTime", "1700000000000").put("payAmount", "100")
+                    .put("bizType", "1").put("payType", "1").put("remark", ""));
+        }
+        Activity history = Screen.start(WalletHistoryActivity.class, new Intent());
+        ListView list = (ListView) history.findViewById(R.id.load_more_listView);
+        Screen.scrollToEnd(list);
+        assertEquals(0, list.getFooterViewsCount());
+        assertEquals(View.GONE, history.findViewById(R.id.not_data).getVisibility());
+    }
+
+    @Test
     public void transferWithTheRightPayPasswordMovesTheMoney() {
         assertTrue(transfer("1000", "111111").isFinishing());
         assertEquals("Transfer succeeded | ", Screen.toast());
@@ -61,6 +78,8 @@ public class WalletTest extends AppTest {
         assertFalse(transfer("1000", "000000").isFinishing());
         assertEquals("Wrong pay password | ", Screen.toast());
         transfer("600000", null);
+        assertEquals(ApiConfig.prefs.getString("Amount_notLess_balance", "") + " | ", Screen.toast());
+        transfer("99999999999", null);
         assertEquals(ApiConfig.prefs.getString("Amount_notLess_balance", "") + " | ", Screen.toast());
         assertEquals(500000, server.user("0912345678").optInt("balance"));
         assertEquals(20000, server.user("0987654321").optInt("balance"));
@@ -79,6 +98,34 @@ public class WalletTest extends AppTest {
         Screen.confirm();
         assertEquals("[221]", server.collected("1").toString());
         assertFalse(Screen.text(collection).contains("Green Tea"));
+    }
+
+    private CheckBox collectionBox(ListView list, int position) {
+        return (CheckBox) list.getAdapter().getView(position, null, list).findViewById(R.id.check_box);
+    }
+
+    @Test
+    public void loadingMoreKeepsTheChoicesAndSelectAllFollowsItsBox() {
+        for (String attrId : new String[]{"411", "421", "431", "441", "451", "461", "471", "481", "491", "501", "511", "521"}) {
+            server.collected("1").add(attrId);
+        }
+        Activity collection = Screen.start(CollectionListActivity.class, new Intent());
+        ListView list = (ListView) collection.findViewById(R.id.my_collection_listview);
+        Screen.step(collection, "click:is_editor");
+        Screen.click(collectionBox(list, 0));
+        Screen.scrollToEnd(list);
+        assertEquals(12, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertTrue(collectionBox(list, 0).isChecked());
+        for (int i = 1; i < 12; i++) {
+            Screen.click(collectionBox(list, i));
+        }
+        Screen.click(collectionBox(list, 0));
+        Screen.click(collectionBox(list, 0));
+        CheckBox all = (CheckBox) collection.findViewById(R.id.all_check_box);
+        assertTrue(all.isChecked());
+        Screen.click(all);
+        assertFalse(all.isChecked());
+        assertFalse(collectionBox(list, 5).isChecked());
     }
 
     @Test
