@@ -186,7 +186,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 }
             }
         });
-        viewHolder.numberEdit.addTextChangedListener(new TextWatcher() {
+        // One watcher per field: the one of the row's earlier bind is taken off first.
+        viewHolder.numberEdit.removeTextChangedListener(viewHolder.numberWatcher);
+        viewHolder.numberWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -198,9 +200,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
             public void afterTextChanged(Editable editable) {
                 if(!updatingText) {
                     if (!TextUtils.isEmpty(editable.toString()) && Integer.parseInt(editable.toString()) != 0) {
-                        // Reads the row index from the view tag rather than the captured position,
-                        // because watchers pile up on a recycled EditText and the tag holds the
-                        // latest bind.
+                        // Reads the row index from the view tag, which holds the latest bind.
                         int position = (Integer) viewHolder.numberEdit.getTag(); // Get the position from the tag
                         cars.get(position).setQuantity(Integer.parseInt(editable.toString()));
                         viewHolder.buyNumText.setText("X" + editable);
@@ -214,7 +214,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
                     ((ShoppingCartActivity) context).updateTotal();
                 }
             }
-        });
+        };
+        viewHolder.numberEdit.addTextChangedListener(viewHolder.numberWatcher);
         viewHolder.deleteText.setOnClickListener(new View.OnClickListener() {
             private AlertDialog dialog;
             @Override
@@ -252,9 +253,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
         viewHolder.editText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // editMode is one flag for the whole adapter, not per row, so toggling one row and
-                // then another flips the shared state.
-                editMode = !editMode;
+                // Each row toggles from its own editing state.
+                editMode = !cars.get(position).isEditing();
                 if (editMode) {
                     viewHolder.editText.setText(R.string.wancheng);
                     cars.get(position).setEditing(true);
@@ -326,6 +326,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 addText, removeText, colorSizeValueText,
                 shopNameText, deleteText, editText, unitText, cashText;
         private EditText numberEdit;
+        private TextWatcher numberWatcher;
         private CheckBox checkBox;
 
         private LinearLayout editLayout, noEditLayout,detailsLayout;

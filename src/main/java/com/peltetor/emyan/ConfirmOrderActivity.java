@@ -269,9 +269,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 				// 失败的时候的处理
 				@Override
 				public void handleFailure(JSONObject jsonObject) {
-					// On failure the request is retried at once and without limit. A server that
-					// keeps failing causes an endless request loop.
-					loadDefaultAddress();
+					// On failure the user is told; the address can still be chosen by hand.
+					ApiConfig.userProfile.showNetworkBrokenToast(ConfirmOrderActivity.this);
 
 				}
 			});
@@ -546,11 +545,12 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 							hasPayPass = jsonObject.getString("hasPayPass");
 
 							ApiConfig.prefsEditor.commit();
+						} else {
+							// Without the balance and pay-password state, paying stays blocked.
+							ApiConfig.userProfile.showShortToast(ConfirmOrderActivity.this, jsonObject.getString("msg"));
+							return;
 						}
 
-						// This runs even when success is not "true". hasPayPass may then still be
-						// null, and the call throws NullPointerException, which the JSONException
-						// catch does not handle.
 						if (orderType.equals("1")) {
 							payOnDelivery = true;
 							cashRadio.setChecked(true);
@@ -581,10 +581,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
 				@Override
 				public void handleFailure(JSONObject jsonObj) {
+					// As when offline, the user is told and the button stays unclickable.
 					goToPayText.setClickable(false);
-					// This retries at once and without limit, like loadDefaultAddress. The button
-					// stays unclickable until a success arrives.
-					loadBalance();
+					ApiConfig.userProfile.showNetworkBrokenToast(ConfirmOrderActivity.this);
 				}
 
 			});

@@ -230,8 +230,11 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 		HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.orderListPath, params, true, new JsonResponseHandler() {
 			@Override
 			public void handleSuccess(JSONObject response, Header[] headers) {
-				// Checked when the response arrives, not when it was sent, so a tab switch during
-				// a load-more request changes which lists get cleared.
+				// An answer for a tab the user has since left is dropped; the new tab's own
+				// request fills the lists.
+				if (!status.equals(currentStatus)) {
+					return;
+				}
 				if (pageNo == 1) {
 					orders.clear();
 					addresses.clear();
@@ -241,8 +244,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 				orderListView.onLoadFinished();
 				try {
 					JSONObject jsonObject = new JSONObject(response.toString());
-					// A "success" other than "true" is treated as not logged in and only shows a
-					// toast; the list is left unchanged.
+					// A "success" other than "true" is treated as not logged in and shows a toast;
+					// a first page's lists have been cleared above.
 					if (jsonObject.getString("success").equals("true")) {
 						JSONArray jsonArray = jsonObject.getJSONArray("list");
 						if (jsonArray.length() > 0) {
@@ -354,6 +357,9 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 						// across pages.
 						if (orders.size() < 1) {
 							emptyOrderLayout.setVisibility(View.VISIBLE);
+							if (orderAdapter != null) {
+								orderAdapter.notifyDataSetChanged();
+							}
 						} else {
 							emptyOrderLayout.setVisibility(View.GONE);
 							// The adapter is created once over the shared lists; later pages only
@@ -367,6 +373,9 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 						}
 					} else {
 						ApiConfig.userProfile.showShortToast(OrderListActivity.this, getResources().getString(R.string.weidenglu));
+						if (orderAdapter != null) {
+							orderAdapter.notifyDataSetChanged();
+						}
 					}
 
 				} catch (JSONException e) {
@@ -387,6 +396,10 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			public void handleFailure(JSONObject response) {
 				noNetworkIcon.setBackgroundResource(R.mipmap.nonetwork);
 				noNetworkIcon.setVisibility(View.VISIBLE);
+				// As offline: the load finishes and the page number steps back.
+				loadingBar.setVisibility(View.GONE);
+				orderListView.onLoadFinished();
+				pageNo--;
 			}
 		});
 		}
@@ -522,7 +535,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 		completeView.setText(ApiConfig.prefs.getString("finish", ""));
 		goShoppingButton.setText(ApiConfig.prefs.getString("go shopping", ""));
 		emptyView.setText(ApiConfig.prefs.getString("no_order", ""));
-		pendingEvaluationView.setText(ApiConfig.prefs.getString("", ""));
+		pendingEvaluationView.setText(ApiConfig.prefs.getString("order_tocmt", ""));
         receivedView.setText(ApiConfig.prefs.getString("recv_already", ""));
 
 	}

@@ -163,7 +163,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 oFlag = false;
                 llDel.setVisibility(View.GONE);
                 llInfo.setVisibility(View.VISIBLE);
-                subTitle.setText(ApiConfig.prefs.getString("finish", ""));
+                subTitle.setText(ApiConfig.prefs.getString("edit", ""));
                 totalPrice.setText("ks0.00");
                 loadData();
             }
@@ -286,6 +286,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
+            final GoruponCar row = mList.get(position);
             // 发送请求
             HttpHelper.deleteJson(this, ApiConfig.apiBaseUrl + ApiConfig.cartDeletePath, se, true, new JsonResponseHandler() {
 
@@ -295,9 +296,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                         JSONObject jsonObject = new JSONObject(response.toString());
                         String result = jsonObject.getString("success");
                         if (result.equals("true")) {
-                            // Marks by the index captured at send time, so the list must not be
-                            // reloaded or reordered while the request is running.
-                            mList.get(position).setDeleted(true);
+                            // Marks the row taken at send time, so a reload while the request
+                            // runs cannot make another row go.
+                            row.setDeleted(true);
 
                             removeRecords();
                             updateTotal();
@@ -335,7 +336,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                     mSwipeRefreshLayout.setRefreshing(false);
                     mNetstatus.setVisibility(View.GONE);
                     // All three lists are cleared before parsing, so a failed or invalid response
-                    // leaves the cart empty.
+                    // leaves the cart empty, and the adapter is told so.
                     goToPayList.clear();
                     getCount.clear();
                     mList.clear();
@@ -425,9 +426,11 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
                             ApiConfig.userProfile.showShortToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
+                            if (mAdapter != null) mAdapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (mAdapter != null) mAdapter.notifyDataSetChanged();
                         // A parse error shows the no-data background in the network-status view.
                         mNetstatus.setBackgroundResource(R.mipmap.nodata);
                         mNetstatus.setVisibility(View.VISIBLE);
@@ -490,6 +493,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_go_to_pay:
 
                 leadToPayFlag = "1";
+                goToPayList.clear();
                 boolean isSel = false;
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).getSelected()) {            // 循环判断是否有选中
@@ -630,8 +634,10 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             }
         }
         if (num == 0) {
-            oFlag = !oFlag;
+            oFlag = false;
             subTitle.setText(ApiConfig.prefs.getString("edit", ""));
+            llDel.setVisibility(View.GONE);
+            llInfo.setVisibility(View.VISIBLE);
         }
     }
 
@@ -675,6 +681,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             mNetstatus.setBackgroundResource(R.mipmap.nodata);
             mNetstatus.setVisibility(View.VISIBLE);
             allSelect.setChecked(false);
+            mAdapter.notifyDataSetChanged();
         } else {
             mNetstatus.setVisibility(View.GONE);
             mAdapter.notifyDataSetChanged();

@@ -60,6 +60,55 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void rowsEditEachOnTheirOwnAndTheListFollowsAFailedReloadAndDeletingAll() {
+        Activity cart = Screen.mainTab("1");
+        Screen.click(row(cart, 0, R.id.tv_store_edtor));
+        Screen.click(row(cart, 1, R.id.tv_store_edtor));
+        assertEquals(View.VISIBLE, row(cart, 1, R.id.ll_edtor).getVisibility());
+
+        View list = Screen.find(cart, "listview");
+        failing(ApiConfig.cartListPath, 200);
+        Screen.refresh(cart, list);
+        assertFalse(Screen.text(cart).contains("Green Tea"));
+        server.failing.clear();
+        Screen.refresh(cart, list);
+        assertTrue(Screen.text(cart).contains("Green Tea"));
+
+        Screen.step(cart, "click:all_chekbox");
+        Screen.step(cart, "click:subtitle");
+        Screen.step(cart, "click:all_delete");
+        Screen.confirm();
+        assertTrue(server.cart("1").isEmpty());
+        assertFalse(Screen.text(cart).contains("Green Tea"));
+    }
+
+    @Test
+    public void cancellingTheCashNoticeAndChoosingAgainSendsOnlyTheNewChoice() throws Exception {
+        server.cart("1").add(new JSONObject().put("cartId", "503").put("attrId", "121").put("count", 1));
+        Activity cart = Screen.mainTab("1");
+        Screen.click(row(cart, 2, R.id.check_box));
+        Screen.step(cart, "click:tv_go_to_pay");
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        Screen.click(row(cart, 2, R.id.check_box));
+        Screen.click(row(cart, 0, R.id.check_box));
+        Activity confirm = Screen.step(cart, "click:tv_go_to_pay");
+        assertTrue(confirm instanceof ConfirmOrderActivity);
+        assertEquals(1, confirm.getIntent().getParcelableArrayListExtra("data").size());
+    }
+
+    @Test
+    public void aFailingServerStopsTheOrderFormWithAMessage() {
+        failing(ApiConfig.addrDefaultPath, 500);
+        failing(ApiConfig.userExtInfoPath, 500);
+        Activity confirm = buyNow("22", "221", "2211", "20000", "1");
+        assertEquals(ApiConfig.prefs.getString("network_broken", "") + " | ", Screen.toast());
+        failing(ApiConfig.userExtInfoPath, 200);
+        Screen.resume(confirm);
+        assertEquals("Server busy | ", Screen.toast());
+        assertFalse(confirm.findViewById(R.id.tv_go_to_pay).isClickable());
+    }
+
+    @Test
     public void payingWithThePayPasswordCreatesTheOrderAndTheBalanceDrops() {
         Activity cart = Screen.mainTab("1");
         Screen.click(row(cart, 0, R.id.check_box));
@@ -84,6 +133,13 @@ public class OrderTest extends AppTest {
         assertTrue(detail instanceof OrderDetailActivity);
         String details = Screen.text(detail);
         assertTrue(details, details.contains("Green Tea") && details.contains("Aung") && details.contains("5000 Ks"));
+
+        assertTrue(listed, listed.contains(ApiConfig.prefs.getString("order_tocmt", "")));
+        Screen.step(orders, "click:complete");
+        assertFalse(Screen.text(orders).contains("Green Tea"));
+        failing(ApiConfig.orderListPath, 500);
+        Screen.step(orders, "click:have_order");
+        assertEquals(View.GONE, orders.findViewById(R.id.pb_load).getVisibility());
     }
 
     @Test
