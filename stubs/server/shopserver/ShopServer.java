@@ -248,16 +248,14 @@ public class ShopServer {
             if (request.contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(request.body, request.params);
             }
+            Integer status = failing.get(request.path);
             Reply reply;
-            Integer status;
             try {
                 synchronized (this) {
-                    status = failing.get(request.path);
                     reply = status != null ? fail("500", "Server busy") : route(request);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                status = null;
                 reply = fail("500", String.valueOf(e));
             }
             byte[] body = reply.file != null ? reply.file : reply.json.toString().getBytes(StandardCharsets.UTF_8);
