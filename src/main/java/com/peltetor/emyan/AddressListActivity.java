@@ -314,7 +314,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void handleFailure(JSONObject response) {
-
+                        ApiConfig.userProfile.showNetworkBrokenToast(AddressListActivity.this);
                     }
                 });
 

@@ -301,6 +301,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                                 AlertAddressActivity.this.finish();
                             } else {
                                 progressBar.setVisibility(View.GONE);
+                                ApiConfig.userProfile.showShortToast(AlertAddressActivity.this, result.getString("msg"));
                             }
                         } catch (JSONException e) {
                             progressBar.setVisibility(View.GONE);
@@ -311,6 +312,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void handleFailure(JSONObject response) {
                         progressBar.setVisibility(View.GONE);
+                        ApiConfig.userProfile.showNetworkBrokenToast(AlertAddressActivity.this);
                     }
                 });
 

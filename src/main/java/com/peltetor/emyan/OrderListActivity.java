@@ -394,6 +394,10 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
 			@Override
 			public void handleFailure(JSONObject response) {
+				// A failure for a tab the user has since left changes nothing, as its success would.
+				if (!status.equals(currentStatus)) {
+					return;
+				}
 				noNetworkIcon.setBackgroundResource(R.mipmap.nonetwork);
 				noNetworkIcon.setVisibility(View.VISIBLE);
 				// As offline: the load finishes and the page number steps back.

@@ -52,6 +52,7 @@ public class LoadMoreListView extends ListView {
         initFooter(context);
     }
     public  void removeLoadingFooter(){
+        canLoadMore = false;
         removeFooterView(footerView);
     }
     private void initFooter(Context context) {
@@ -114,7 +115,7 @@ public class LoadMoreListView extends ListView {
             if (visibleItemCount == totalItemCount) {
                 // 当前的项目总数小于一屏的项目数时，全部显示
                 showNoMoreFooter();
-            } else if (!loading && (firstVisibleItem + visibleItemCount >= totalItemCount) && scrollState != 0) {
+            } else if (canLoadMore && !loading && (firstVisibleItem + visibleItemCount >= totalItemCount) && scrollState != 0) {
                 showLoadingFooter();
                 loading = true;
 
@@ -157,6 +158,7 @@ public class LoadMoreListView extends ListView {
      * 重新添加FooterView
      */
     public void resetFooter(){
+        canLoadMore = true;
         removeFooterView(footerView);
         addFooterView(footerView);
     }

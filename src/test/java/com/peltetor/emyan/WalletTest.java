@@ -62,6 +62,7 @@ public class WalletTest extends AppTest {
         ListView list = (ListView) history.findViewById(R.id.load_more_listView);
         Screen.scrollToEnd(list);
         assertEquals(0, list.getFooterViewsCount());
+        assertEquals(1, ((WalletHistoryActivity) history).pageNo);
         assertEquals(View.GONE, history.findViewById(R.id.not_data).getVisibility());
     }
 
