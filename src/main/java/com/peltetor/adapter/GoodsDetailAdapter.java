@@ -79,7 +79,7 @@ public class GoodsDetailAdapter extends BaseAdapter implements AbsListView.OnScr
             convertView.setTag(holder);
             // Called once, on fresh inflation. A recycled view was already adjusted the first
             // time.
-            com.zhy.autolayout.c.b_2.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (GoodsViewHolder) convertView.getTag();
         }

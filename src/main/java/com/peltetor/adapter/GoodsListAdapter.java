@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.peltetor.bean.GoodsDetail;
 import com.peltetor.config.ApiConfig;
 import com.peltetor.emyan.R;
-import com.zhy.autolayout.c.b_2;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class GoodsListAdapter extends BaseAdapter implements AbsListView.OnScrol
 			viewHolder.progressBar = (ProgressBar) view.findViewById(com.yalantis.ucrop.R.id.progress_horizontal);
 			view.setTag(viewHolder);
 			// Scaling is applied once, when the row is inflated. Recycled rows are already scaled.
-			b_2.a(view);
+			AutoUtils.autoSize(view);
 		} else {
 			viewHolder = (GoodsViewHolder) view.getTag();
 		}

@@ -63,7 +63,7 @@ public class SearchListAdapter extends BaseAdapter {
             holder.label = (TextView) convertView.findViewById(R.id.tv_item);
             holder.image = (ImageView) convertView.findViewById(R.id.img_item);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b_2.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (SearchViewHolder) convertView.getTag();
         }

@@ -2,12 +2,12 @@
  * Stand-in for the screen-adaptation library's size helper: views keep the sizes their layouts
  * declare, so there is nothing to scale.
  */
-package com.zhy.autolayout.c;
+package com.zhy.autolayout.utils;
 
 import android.view.View;
 
-public class b_2 {
+public class AutoUtils {
 
-    public static void a(View view) {
+    public static void autoSize(View view) {
     }
 }
