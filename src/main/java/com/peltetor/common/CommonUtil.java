@@ -71,10 +71,9 @@ public class CommonUtil {
         Matcher mh = pt.matcher(postcode);
         Log.e("111111111111111",""+mh.matches());
         if (mh.matches()){
-            String s = postcode;
-            char k=s.charAt(0);
+            char k=postcode.charAt(0);
             for(int i=0;i<postcode.length();i++){
-                if(k!=s.charAt(i)){
+                if(k!=postcode.charAt(i)){
                     flag = true;
                     break;
                 } else {

@@ -34,7 +34,7 @@ public class WebViewActivity extends BaseActivity {
 		// 自动缩放
 		webView.getSettings().setLoadWithOverviewMode(true);
 		// 5.0以上显示标题文字
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			titleView.setVisibility(View.VISIBLE);
 		} else {
 			titleView.setVisibility(View.GONE);

@@ -18,17 +18,17 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        long myDwonloadID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-        SharedPreferences sPreferences = context.getSharedPreferences("downloadid", 0);
-        long refernece = sPreferences.getLong("dldid",0);
+        long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+        SharedPreferences sPreferences = context.getSharedPreferences("downloadid", Context.MODE_PRIVATE);
+        long savedDownloadId = sPreferences.getLong("dldid",0);
 
-        String ApkName = ApiConfig.prefs.getString("ApkName","");
-        if (refernece == myDwonloadID) {
+        String apkName = ApiConfig.prefs.getString("ApkName","");
+        if (savedDownloadId == downloadId) {
             DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Intent install = new Intent(Intent.ACTION_VIEW);
-            Uri uriAddress = dManager.getUriForDownloadedFile(myDwonloadID);
+            Uri uriAddress = dManager.getUriForDownloadedFile(downloadId);
             if(uriAddress != null){
-                File fileApp = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "eMyan/" + ApkName);
+                File fileApp = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "eMyan/" + apkName);
                 if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.N){
                     install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri contentUri = FileProvider.getUriForFile(context, "com.peltetor.emyan.fileProvider", fileApp);

@@ -38,8 +38,8 @@ public class RoundImageView extends ImageView {
         maskPaint.setFilterBitmap(true);
         radius = getResources().getDisplayMetrics().density * radius;
     }
-    public void setRectAdius(float f){
-        radius=f;
+    public void setRectRadius(float radius){
+        this.radius=radius;
         invalidate();
     }
 
