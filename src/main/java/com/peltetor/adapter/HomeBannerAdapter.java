@@ -39,7 +39,7 @@ public class HomeBannerAdapter extends StaticPagerAdapter {
     public View getView(ViewGroup container, final int position) {
         View view = View.inflate(context, R.layout.item_home_banner, null);
         ImageView bannerImage = (ImageView) view.findViewById(R.id.banner_img);
-        ApiConfig.appSettings.loadImage(context, ApiConfig.staticBaseUrl + items.get(position).getDetailUrl(), bannerImage);
+        ApiConfig.imageLoader.loadImage(context, ApiConfig.staticBaseUrl + items.get(position).getDetailUrl(), bannerImage);
         bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class OrderBannerAdapter extends StaticPagerAdapter {
         // A new view is inflated for every page, with no recycling.
         View view = View.inflate(context, R.layout.item_banner, null);
         ImageView bannerImage = (ImageView) view.findViewById(R.id.banner_img);
-        ApiConfig.appSettings.loadImage(context, ApiConfig.staticBaseUrl + orders.get(position).receiverName, bannerImage);
+        ApiConfig.imageLoader.loadImage(context, ApiConfig.staticBaseUrl + orders.get(position).receiverName, bannerImage);
         return view;
     }
 }

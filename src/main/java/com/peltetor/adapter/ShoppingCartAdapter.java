@@ -145,7 +145,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         }
         viewHolder.deleteText.setText(ApiConfig.prefs.getString("del", ""));
         // The image URL is the base URL joined with the cover path.
-        ApiConfig.appSettings.loadImage(context, ApiConfig.imageBaseUrl + cars.get(position).getCover(), viewHolder.itemImage);
+        ApiConfig.imageLoader.loadImage(context, ApiConfig.imageBaseUrl + cars.get(position).getCover(), viewHolder.itemImage);
         if (cars.get(position).isEditing()) {
             viewHolder.editText.setText(ApiConfig.prefs.getString("finish", ""));
         } else {
@@ -181,7 +181,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 } else {
                     // The "%ld" placeholder in the stored text is replaced with the minimum
                     // quantity.
-                    ApiConfig.userProfile.showShortToast(context, ApiConfig.prefs.getString("not_less", "").replace("%ld", cars.get(position).getMinQuantity()));
+                    ApiConfig.toastHelper.showShortToast(context, ApiConfig.prefs.getString("not_less", "").replace("%ld", cars.get(position).getMinQuantity()));
                     cars.get(position).setQuantity(cars.get(position).getSavedQuantity());
                 }
             }
@@ -295,12 +295,12 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 // A quantity of 1 or 0 never goes down. 0 is raised to 1, and a value at or below
                 // the minimum is blocked with the "not_less" message.
                 if (cars.get(position).getQuantity() == 1) {
-                    ApiConfig.userProfile.showShortToast(context, context.getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
+                    ApiConfig.toastHelper.showShortToast(context, context.getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
                 } else if (cars.get(position).getQuantity() == 0) {
                     cars.get(position).setQuantity(1);
-                    ApiConfig.userProfile.showShortToast(context, context.getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
+                    ApiConfig.toastHelper.showShortToast(context, context.getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
                 } else if (cars.get(position).getQuantity() <= Integer.parseInt(cars.get(position).getMinQuantity())) {
-                    ApiConfig.userProfile.showShortToast(context, ApiConfig.prefs.getString("not_less", "").replace("%ld", cars.get(position).getMinQuantity()));
+                    ApiConfig.toastHelper.showShortToast(context, ApiConfig.prefs.getString("not_less", "").replace("%ld", cars.get(position).getMinQuantity()));
                 } else {
                     // Only this branch changes the quantity and notifies the server with -1. Every
                     // branch still refreshes the total.

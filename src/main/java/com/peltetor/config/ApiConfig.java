@@ -61,14 +61,14 @@ public class ApiConfig {
 
 	/** 用户会话（"Groupon"），与 prefs 分开保存 */
 	public static SharedPreferences userPrefs;
-	public static SharedPreferences.Editor prefsEditor;
+	public static SharedPreferences.Editor userPrefsEditor;
 	/** 语言包及首次启动标记（"first_pref"） */
 	public static SharedPreferences prefs;
 	public static SharedPreferences.Editor settingsEditor;
 
-	public static CommonUtil userProfile;
-	public static AsyncHttpClient cacheManager;
-	public static ImageLoader appSettings;
+	public static CommonUtil toastHelper;
+	public static AsyncHttpClient httpClient;
+	public static ImageLoader imageLoader;
 	public static Gson gson;
 	/** User-Agent */
 	public static String token;

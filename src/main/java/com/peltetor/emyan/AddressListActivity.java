@@ -172,7 +172,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                                     // A JSON error below also reuses the network banner, swapping
                                     // its background to a no-data image. That image stays on the
                                     // banner for any later no-network display.
-                                    ApiConfig.userProfile.showShortToast(AddressListActivity.this, result.getString("msg"));
+                                    ApiConfig.toastHelper.showShortToast(AddressListActivity.this, result.getString("msg"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -246,7 +246,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                         try {
                             result = new JSONObject("" + response);
                             if (result.getString("success").equals("true")) {
-                                ApiConfig.userProfile.showShortToast(AddressListActivity.this, result.getString("msg"));
+                                ApiConfig.toastHelper.showShortToast(AddressListActivity.this, result.getString("msg"));
                                 //设置其他地址都为非默认，只将指定地址设置默认
                                 for(int i=0;i<addressList.size();i++){
                                     if(i==position) {
@@ -258,7 +258,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                                 //刷新ListView
                                 adapter.notifyDataSetChanged();
                             } else {
-                                ApiConfig.userProfile.showShortToast(AddressListActivity.this, result.getString("msg"));
+                                ApiConfig.toastHelper.showShortToast(AddressListActivity.this, result.getString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -298,7 +298,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                                addressList.removeAll(delAddresses);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                ApiConfig.userProfile.showShortToast(AddressListActivity.this, result.getString("msg"));
+                                ApiConfig.toastHelper.showShortToast(AddressListActivity.this, result.getString("msg"));
                                 // Code "1001" clears all stored user preferences as well as
                                 // showing the message.
                                 if (result.getString("code").equals("1001")) {
@@ -314,7 +314,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void handleFailure(JSONObject response) {
-                        ApiConfig.userProfile.showNetworkBrokenToast(AddressListActivity.this);
+                        ApiConfig.toastHelper.showNetworkBrokenToast(AddressListActivity.this);
                     }
                 });
 

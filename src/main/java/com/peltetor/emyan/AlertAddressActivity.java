@@ -131,21 +131,21 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                 //保存修改信息
             case R.id.btn_save:
                 if (nameEdit.getText().length() < 1) {
-                    ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("write_receiver", ""));
+                    ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("write_receiver", ""));
                     break;
                 }
                 // At least one of mobile or telephone is required.
                 if (mobileEdit.getText().length() < 1&&telephoneEdit.getText().length()<1) {
-                    ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("either_mob_or_tel", ""));
+                    ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("either_mob_or_tel", ""));
                     break;
                 }
                 if (addressEdit.getText().length() < 1) {
-                    ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("write_adderss", ""));
+                    ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("write_adderss", ""));
                     break;
                 }
                 // An invalid mobile number is accepted only when a telephone number is given.
                 if (!CommonUtil.isMobileNumber(mobileEdit.getText().toString())&&telephoneEdit.getText().length()<1) {
-                    ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("moble_error", ""));
+                    ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("moble_error", ""));
                     break;
                 }
                 progressBar.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
     private void openCityChooser() {
         if (!CommonUtil.isNetworkConnected(this)) {
             cityView.setEnabled(true);
-            ApiConfig.userProfile.showNetworkBrokenToast(this);
+            ApiConfig.toastHelper.showNetworkBrokenToast(this);
         } else {
             areas.clear();
             RequestParams params = new RequestParams();
@@ -194,7 +194,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                                     startActivityForResult(intent, 0);
                                 } else {
                                     cityView.setEnabled(true);
-                                    ApiConfig.userProfile.showShortToast(AlertAddressActivity.this, jsonResponse.getString("msg"));
+                                    ApiConfig.toastHelper.showShortToast(AlertAddressActivity.this, jsonResponse.getString("msg"));
                                 }
 
                             } catch (JSONException e) {
@@ -206,7 +206,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void handleFailure(JSONObject response) {
                             cityView.setEnabled(true);
-                            ApiConfig.userProfile.showNetworkBrokenToast(AlertAddressActivity.this);
+                            ApiConfig.toastHelper.showNetworkBrokenToast(AlertAddressActivity.this);
                         }
                     });
 
@@ -215,7 +215,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
     //保存地址
     private void saveAddress(String user,String deliveryName,String mobile,String telephone,String postCode) {
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.userProfile.showNetworkBrokenToast(this);
+            ApiConfig.toastHelper.showNetworkBrokenToast(this);
         } else {
             StringEntity requestEntity = null;
             try {
@@ -246,13 +246,13 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                             try {
                                 result = new JSONObject("" + response);
                                 if (result.getString("success").equals("true")) {
-                                    ApiConfig.userProfile.showShortToast(AlertAddressActivity.this, result.getString("msg"));
+                                    ApiConfig.toastHelper.showShortToast(AlertAddressActivity.this, result.getString("msg"));
                                     progressBar.setVisibility(View.GONE);
                                     // The screen closes only when the save succeeds.
                                     AlertAddressActivity.this.finish();
                                 } else {
                                     progressBar.setVisibility(View.GONE);
-                                    ApiConfig.userProfile.showShortToast(AlertAddressActivity.this, result.getString("msg"));
+                                    ApiConfig.toastHelper.showShortToast(AlertAddressActivity.this, result.getString("msg"));
                                 }
                             } catch (JSONException e) {
                                 progressBar.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void handleFailure(JSONObject response) {
                             progressBar.setVisibility(View.GONE);
-                            ApiConfig.userProfile.showNetworkBrokenToast(AlertAddressActivity.this);
+                            ApiConfig.toastHelper.showNetworkBrokenToast(AlertAddressActivity.this);
                         }
                     });
         }
@@ -273,8 +273,8 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
         CommonUtil.toastIfNetworkBroken(AlertAddressActivity.this);
         // Puts the user-agent token and the stored cookie on the shared client before the delete
         // request is sent.
-        ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
-        ApiConfig.cacheManager.addHeader(
+        ApiConfig.httpClient.setUserAgent(ApiConfig.token);
+        ApiConfig.httpClient.addHeader(
                 "cookie",
                 ApiConfig.userPrefs.getString("cookie", ""));
         progressBar.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                                 AlertAddressActivity.this.finish();
                             } else {
                                 progressBar.setVisibility(View.GONE);
-                                ApiConfig.userProfile.showShortToast(AlertAddressActivity.this, result.getString("msg"));
+                                ApiConfig.toastHelper.showShortToast(AlertAddressActivity.this, result.getString("msg"));
                             }
                         } catch (JSONException e) {
                             progressBar.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class AlertAddressActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void handleFailure(JSONObject response) {
                         progressBar.setVisibility(View.GONE);
-                        ApiConfig.userProfile.showNetworkBrokenToast(AlertAddressActivity.this);
+                        ApiConfig.toastHelper.showNetworkBrokenToast(AlertAddressActivity.this);
                     }
                 });
 

@@ -56,12 +56,12 @@ public class Application extends android.app.Application {
 		ApiConfig.userPrefs = getSharedPreferences("Groupon", Context.MODE_PRIVATE);
 		ApiConfig.prefs = getSharedPreferences("first_pref", 0);
 		ApiConfig.settingsEditor = ApiConfig.prefs.edit();
-		ApiConfig.cacheManager=new AsyncHttpClient();
-		ApiConfig.prefsEditor=ApiConfig.userPrefs.edit();
-		ApiConfig.appSettings=new ImageLoader();
+		ApiConfig.httpClient=new AsyncHttpClient();
+		ApiConfig.userPrefsEditor=ApiConfig.userPrefs.edit();
+		ApiConfig.imageLoader=new ImageLoader();
 		ApiConfig.gson=new Gson();
 		PackageManager packageManager = getPackageManager();
-		ApiConfig.userProfile=new CommonUtil();
+		ApiConfig.toastHelper=new CommonUtil();
 		// If the package lookup fails, packageInfo stays null, and building the token below
 		// throws.
 		PackageInfo packageInfo = null;

@@ -236,7 +236,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 						.toString());
 			} else {
 				getCodeView.setClickable(true);
-				ApiConfig.userProfile.showShortToast(this,
+				ApiConfig.toastHelper.showShortToast(this,
 						ApiConfig.prefs.getString("moble_error", ""));
 			}
 
@@ -287,93 +287,93 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 					// No message is shown when "detail" is empty, even if the status is known.
 					if (!TextUtils.isEmpty(des)) {
 						if (errorStatus == 400) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS400));
 						} else if (errorStatus == 450) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS450));
 
 						} else if (errorStatus == 454) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS454));
 
 						} else if (errorStatus == 455) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS455));
 
 						} else if (errorStatus == 456) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS456));
 
 						} else if (errorStatus == 457) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS457));
 
 						} else if (errorStatus == 458) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS458));
 
 						} else if (errorStatus == 460) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS460));
 
 						} else if (errorStatus == 461) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS461));
 
 						} else if (errorStatus == 463) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS463));
 
 						} else if (errorStatus == 464) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS464));
 
 						} else if (errorStatus == 465) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS465));
 						} else if (errorStatus == 466) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS466));
 
 						} else if (errorStatus == 467) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS467));
 						} else if (errorStatus == 468) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS468));
 
 						} else if (errorStatus == 472) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS472));
 						} else if (errorStatus == 477) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS477));
 
 						} else if (errorStatus == 478) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS478));
 
 						} else if (errorStatus == 500) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS500));
 						} else if (errorStatus == 600) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS600));
 
 						} else if (errorStatus == 601) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS601));
 
 						} else if (errorStatus == 602) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS602));
 
 						} else if (errorStatus == 603) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS603));
 						} else if (errorStatus == 604) {
-							ApiConfig.userProfile.showShortToast(context,
+							ApiConfig.toastHelper.showShortToast(context,
 									getResources().getString(R.string.SMS604));
 						} else {
 							Log.e("Login3Activity", "未知错误");
@@ -405,11 +405,11 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 
 	private void submitBind() {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showNetworkBrokenToast(this);
+			ApiConfig.toastHelper.showNetworkBrokenToast(this);
 			bindButton.setClickable(true);
 		} else {
 			RequestParams mRequestParams = new RequestParams();
-			ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
+			ApiConfig.httpClient.setUserAgent(ApiConfig.token);
 			mRequestParams.put("zone", "95");
 			mRequestParams.put("phone", phoneInput.getText().toString());
 			mRequestParams.put("code", codeInput.getText().toString());
@@ -431,19 +431,19 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 								if (object.getString("success").equals("true")) {
 									// Marks the account as bound and stores the trimmed phone
 									// number; commit writes them before the screen closes.
-									ApiConfig.prefsEditor
+									ApiConfig.userPrefsEditor
 											.putString("isBind", "1");
-									ApiConfig.prefsEditor
+									ApiConfig.userPrefsEditor
 											.putString(
 													"userMobile",
 													phoneInput.getText()
 															.toString()
 															.trim());
-									ApiConfig.prefsEditor.commit();
+									ApiConfig.userPrefsEditor.commit();
 									BindActivity.this.finish();
 								} else {
 									
-									ApiConfig.userProfile.showShortToast(BindActivity.this, object.getString("msg"));
+									ApiConfig.toastHelper.showShortToast(BindActivity.this, object.getString("msg"));
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -453,7 +453,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 
 						@Override
 						public void handleFailure(JSONObject response) {
-							ApiConfig.userProfile.showShortToast(BindActivity.this,
+							ApiConfig.toastHelper.showShortToast(BindActivity.this,
 									ApiConfig.prefs.getString("network_broken", ""));
 
 							bindButton.setClickable(true);

@@ -85,7 +85,7 @@ public class CityChoiceActivity extends BaseActivity {
 
 	private void loadAreas(final String cityId) {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showNetworkBrokenToast(this);
+			ApiConfig.toastHelper.showNetworkBrokenToast(this);
 			cityListView.setEnabled(true);
 		} else {
 			// Cleared first so districts from an earlier city do not stay mixed into the new list.
@@ -131,7 +131,7 @@ public class CityChoiceActivity extends BaseActivity {
 						@Override
 						public void handleFailure(JSONObject response) {
 							cityListView.setEnabled(true);
-							ApiConfig.userProfile.showNetworkBrokenToast(CityChoiceActivity.this);
+							ApiConfig.toastHelper.showNetworkBrokenToast(CityChoiceActivity.this);
 						}
 					});
 		}

@@ -121,7 +121,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 							startActivity(detailIntent.setClass(CollectionListActivity.this, DetailsActivity.class));
 						}else
 						{
-							ApiConfig.userProfile.showShortToast(CollectionListActivity.this, getResources().getString(R.string.shangpinyijingxiajia));
+							ApiConfig.toastHelper.showShortToast(CollectionListActivity.this, getResources().getString(R.string.shangpinyijingxiajia));
 						}
 					}
 				}catch(Exception e)
@@ -199,7 +199,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 							id.clear();
 						}else
 						{
-							ApiConfig.userProfile.showShortToast(CollectionListActivity.this,jObject.getString("msg"));
+							ApiConfig.toastHelper.showShortToast(CollectionListActivity.this,jObject.getString("msg"));
 						}
 
 					} catch (JSONException e) {
@@ -307,7 +307,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 							}
 						}else
 						{
-							ApiConfig.userProfile.showShortToast(CollectionListActivity.this,jsonObject.getString("msg"));
+							ApiConfig.toastHelper.showShortToast(CollectionListActivity.this,jsonObject.getString("msg"));
 							if(adapter!=null)
 								adapter.notifyDataSetChanged();
 							// On code "1001" the Groupon preferences are wiped.
@@ -329,7 +329,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
 
 				@Override
 				public void handleFailure(org.json.JSONObject response) {
-					ApiConfig.userProfile.showNetworkBrokenToast(CollectionListActivity.this);
+					ApiConfig.toastHelper.showNetworkBrokenToast(CollectionListActivity.this);
 					// Undoes the increment from onLoadMore so the same page is requested again. On
 					// page 1 this drops pageNo to 0.
 					pageNo--;

@@ -213,7 +213,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	// 加载默认收获地址
 	private void loadDefaultAddress() {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("network_broken", ""));
+			ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("network_broken", ""));
 		} else
 
 		{
@@ -270,7 +270,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 				@Override
 				public void handleFailure(JSONObject jsonObject) {
 					// On failure the user is told; the address can still be chosen by hand.
-					ApiConfig.userProfile.showNetworkBrokenToast(ConfirmOrderActivity.this);
+					ApiConfig.toastHelper.showNetworkBrokenToast(ConfirmOrderActivity.this);
 
 				}
 			});
@@ -283,7 +283,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void verifyPayPassword(String psw) {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("network_broken", ""));
+			ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("network_broken", ""));
 		} else {
 			RequestParams params = new RequestParams();
 			params.put("pass", psw);
@@ -296,7 +296,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 						if (jsonObject.getString("success").equals("true")) {
 							submitOrder();
 						} else {
-							ApiConfig.userProfile.showShortToast(ConfirmOrderActivity.this, jsonObject.getString("msg"));
+							ApiConfig.toastHelper.showShortToast(ConfirmOrderActivity.this, jsonObject.getString("msg"));
 							// Code "110021" closes the popup and offers the hotline instead of
 							// letting the user retry. Any other failure clears the field so six
 							// digits can be typed again.
@@ -346,7 +346,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 			// force cash for them. A null cash extra throws here.
 			if (!(cash.equals("1")) && payOnDelivery) {
 				// 不支持货到付款商品
-				ApiConfig.userProfile.showShortToast(ConfirmOrderActivity.this, ApiConfig.prefs.getString("not_support_cash", ""));
+				ApiConfig.toastHelper.showShortToast(ConfirmOrderActivity.this, ApiConfig.prefs.getString("not_support_cash", ""));
 			} else if (orderType.equals("1")) {
 				submitOrder();
 			} else if (payOnDelivery) {
@@ -362,7 +362,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 				showPasswordPopup();
 
 			} else {
-				ApiConfig.userProfile.showShortToast(ConfirmOrderActivity.this, ApiConfig.prefs.getString("choose_addr", ""));
+				ApiConfig.toastHelper.showShortToast(ConfirmOrderActivity.this, ApiConfig.prefs.getString("choose_addr", ""));
 			}
 
 			break;
@@ -375,7 +375,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	public void submitOrder() {
 		if (!CommonUtil.isNetworkConnected(this)) {
 			goToPayText.setEnabled(true);
-			ApiConfig.userProfile.showNetworkBrokenToast(this);
+			ApiConfig.toastHelper.showNetworkBrokenToast(this);
 		} else {
 			StringEntity entity = null;
 			try {
@@ -478,9 +478,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 					// the cached hasPayPass and balance are cleared even when the order is
 					// rejected.
 					if (resetPayInfo) {
-						ApiConfig.prefsEditor.putString("hasPayPass", "");
-						ApiConfig.prefsEditor.putString("balance", "");
-						ApiConfig.prefsEditor.commit();
+						ApiConfig.userPrefsEditor.putString("hasPayPass", "");
+						ApiConfig.userPrefsEditor.putString("balance", "");
+						ApiConfig.userPrefsEditor.commit();
 					}
 					goToPayText.setEnabled(true);
 					try {
@@ -494,7 +494,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 							goToPayText.setEnabled(false);
 
 						} else {
-							ApiConfig.userProfile.showShortToast(ConfirmOrderActivity.this, jsonObject.getString("msg"));
+							ApiConfig.toastHelper.showShortToast(ConfirmOrderActivity.this, jsonObject.getString("msg"));
 							// Code "1001" means the token has expired. All user prefs are cleared,
 							// and the user must log in again.
 							if (jsonObject.getString("code").equals("1001")) {
@@ -523,7 +523,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
 	private void loadBalance() {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showNetworkBrokenToast(this);
+			ApiConfig.toastHelper.showNetworkBrokenToast(this);
 			goToPayText.setClickable(false);
 		} else {
 			HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.userExtInfoPath, null, true, new JsonResponseHandler() {
@@ -535,19 +535,19 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 						if (jsonObject.getString("success").equals("true")) {
 							jsonObject = jsonObject.getJSONObject("obj");
 
-							ApiConfig.prefsEditor.putString("hasPayPass", jsonObject.getString("hasPayPass"));
+							ApiConfig.userPrefsEditor.putString("hasPayPass", jsonObject.getString("hasPayPass"));
 
-							ApiConfig.prefsEditor.putString("balance", jsonObject.getString("balance"));
+							ApiConfig.userPrefsEditor.putString("balance", jsonObject.getString("balance"));
 
 							// parseInt accepts whole numbers only. A balance with a decimal part
 							// throws NumberFormatException, which is not caught here.
 							balance = Integer.parseInt(jsonObject.getString("balance"));
 							hasPayPass = jsonObject.getString("hasPayPass");
 
-							ApiConfig.prefsEditor.commit();
+							ApiConfig.userPrefsEditor.commit();
 						} else {
 							// Without the balance and pay-password state, paying stays blocked.
-							ApiConfig.userProfile.showShortToast(ConfirmOrderActivity.this, jsonObject.getString("msg"));
+							ApiConfig.toastHelper.showShortToast(ConfirmOrderActivity.this, jsonObject.getString("msg"));
 							return;
 						}
 
@@ -583,7 +583,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 				public void handleFailure(JSONObject jsonObj) {
 					// As when offline, the user is told and the button stays unclickable.
 					goToPayText.setClickable(false);
-					ApiConfig.userProfile.showNetworkBrokenToast(ConfirmOrderActivity.this);
+					ApiConfig.toastHelper.showNetworkBrokenToast(ConfirmOrderActivity.this);
 				}
 
 			});
@@ -694,7 +694,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 						intent.putExtra("status", "1");
 						startActivity(intent.setClass(ConfirmOrderActivity.this, PaymentSettingActivity.class));
 					} else {
-						ApiConfig.userProfile.showShortToast(ConfirmOrderActivity.this, ApiConfig.prefs.getString("reset_PayPassword", ""));
+						ApiConfig.toastHelper.showShortToast(ConfirmOrderActivity.this, ApiConfig.prefs.getString("reset_PayPassword", ""));
 
 					}
 

@@ -62,7 +62,7 @@ public class ContactUsActivity extends BaseActivity {
 		Boolean isnetwork = CommonUtil.isNetworkConnected(this);
 		if(!isnetwork)
 		{
-			ApiConfig.userProfile.showShortToast(ContactUsActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+			ApiConfig.toastHelper.showShortToast(ContactUsActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 		}
 		// The request is still sent when offline; only a toast is shown first.
 		HttpHelper.get(url, null, true,new JsonResponseHandler() {
@@ -95,7 +95,7 @@ public class ContactUsActivity extends BaseActivity {
 						webView.loadDataWithBaseURL(null,aboutUs, "text/html","utf-8", null);
 					}else
 					{
-						ApiConfig.userProfile.showShortToast(ContactUsActivity.this, jsonObject.getString("msg"));
+						ApiConfig.toastHelper.showShortToast(ContactUsActivity.this, jsonObject.getString("msg"));
 					}
 				}catch(JSONException e)
 				{
@@ -106,7 +106,7 @@ public class ContactUsActivity extends BaseActivity {
 
 			@Override
 			public void handleFailure(org.json.JSONObject response) {
-				ApiConfig.userProfile.showShortToast(ContactUsActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+				ApiConfig.toastHelper.showShortToast(ContactUsActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 			}
 		});
 	}

@@ -520,7 +520,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     buyCount -= 1;
                     quantityInput.setText(String.valueOf(buyCount));
                 } else {
-                    ApiConfig.userProfile.showShortToast(DetailsActivity.this, getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
+                    ApiConfig.toastHelper.showShortToast(DetailsActivity.this, getResources().getString(R.string.shangpinshuliangbunengxiaoyu1));
                 }
             }
         });
@@ -551,7 +551,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                                 }
                             } else {
                                 buyCount = Integer.parseInt(priceTiers.get(0).getPayMethod());
-                                ApiConfig.userProfile.showShortToast(DetailsActivity.this,
+                                ApiConfig.toastHelper.showShortToast(DetailsActivity.this,
                                         ApiConfig.prefs.getString("not_less", "").replace("%ld", priceTiers.get(0).getPayMethod() + ""));
                             }
                             //立即购买
@@ -617,7 +617,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
                             } else {
                                 buyCount = Integer.parseInt(priceTiers.get(0).getPayMethod());
-                                ApiConfig.userProfile.showShortToast(DetailsActivity.this,
+                                ApiConfig.toastHelper.showShortToast(DetailsActivity.this,
                                         ApiConfig.prefs.getString("not_less", "").replace("%ld", priceTiers.get(0).getPayMethod() + ""));
                             }
                         }
@@ -626,7 +626,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                             popupWindow.dismiss();
                         }
                     } else {
-                        ApiConfig.userProfile.showShortToast(DetailsActivity.this,
+                        ApiConfig.toastHelper.showShortToast(DetailsActivity.this,
                                 ApiConfig.prefs.getString("offline_already", ""));
                     }
 
@@ -926,7 +926,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
     private void setCollectState(final String state) {
         if (!CommonUtil.isNetworkConnected(this)) {
             collected = !collected;
-            ApiConfig.userProfile.showShortToast(this, this.getResources().getString(R.string.notconnet));
+            ApiConfig.toastHelper.showShortToast(this, this.getResources().getString(R.string.notconnet));
         } else {
             // The path ends in attrId and then the state, "1" to collect and "0" to uncollect.
             HttpHelper.post(ApiConfig.apiBaseUrl + ApiConfig.collectDealPath + attrId + "/" + state, null, false, new JsonResponseHandler() {
@@ -951,7 +951,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                             }
                         } else {
                             collected = !collected;
-                            ApiConfig.userProfile.showShortToast(DetailsActivity.this, json.getString("msg"));
+                            ApiConfig.toastHelper.showShortToast(DetailsActivity.this, json.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1037,7 +1037,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                         }
 
                     } else {
-                        ApiConfig.userProfile.showShortToast(DetailsActivity.this, j.getString("msg"));
+                        ApiConfig.toastHelper.showShortToast(DetailsActivity.this, j.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1297,7 +1297,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                             }
                             rollPager.setAdapter(bannerAdapter);
                         } else {
-                            ApiConfig.userProfile.showShortToast(DetailsActivity.this, j.getString("msg"));
+                            ApiConfig.toastHelper.showShortToast(DetailsActivity.this, j.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1373,7 +1373,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
     public void addToCart(String quantity) {
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.userProfile.showShortToast(this, getResources().getString(R.string.notconnet));
+            ApiConfig.toastHelper.showShortToast(this, getResources().getString(R.string.notconnet));
         } else {
             // The quantity goes in the path after attrId; the request has no body.
             HttpHelper.post(ApiConfig.apiBaseUrl + ApiConfig.cartSavePath + attrId + "/" + quantity, null, true, new JsonResponseHandler() {
@@ -1389,9 +1389,9 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     try {
                         j = new JSONObject("" + response);
                         if ((j.getString("success").equals("true"))) {
-                            ApiConfig.userProfile.showShortToast(DetailsActivity.this, j.getString("msg"));
+                            ApiConfig.toastHelper.showShortToast(DetailsActivity.this, j.getString("msg"));
                         } else {
-                            ApiConfig.userProfile.showShortToast(DetailsActivity.this, j.getString("msg"));
+                            ApiConfig.toastHelper.showShortToast(DetailsActivity.this, j.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -98,7 +98,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		Boolean isnetwork = CommonUtil.isNetworkConnected(this);
 		if(!isnetwork)
 		{
-			ApiConfig.userProfile.showShortToast(FeedBackActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+			ApiConfig.toastHelper.showShortToast(FeedBackActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 		}else
 		{
 			RequestParams params = new RequestParams();
@@ -115,7 +115,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 						// with no message.
 						if(jsonObject.getString("success").equals("true"))
 						{
-							ApiConfig.userProfile.showShortToast(FeedBackActivity.this, jsonObject.getString("msg"));
+							ApiConfig.toastHelper.showShortToast(FeedBackActivity.this, jsonObject.getString("msg"));
 							finish();
 						}
 					}catch(JSONException e)
@@ -127,7 +127,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
 				@Override
 				public void handleFailure(org.json.JSONObject response) {
-					ApiConfig.userProfile.showShortToast(FeedBackActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+					ApiConfig.toastHelper.showShortToast(FeedBackActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 				}
 			});
 		}

@@ -198,8 +198,8 @@ public class HomeActivity extends AutoLayoutActivity {
 				for(int i=0;i<channels.size();i++){
 					if(ApiConfig.userPrefs.getString("paramValue","").equals(""+channels.get(i).bankName)){
 						currentIndex=i;
-						ApiConfig.prefsEditor.remove("paramValue");
-						ApiConfig.prefsEditor.commit();
+						ApiConfig.userPrefsEditor.remove("paramValue");
+						ApiConfig.userPrefsEditor.commit();
 					}
 				}
 			}

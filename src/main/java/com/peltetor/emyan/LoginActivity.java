@@ -170,8 +170,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 // isclear is consumed here: it is reset to "" before navigating, so the
                 // cleared-task restart happens once.
                 if (ApiConfig.userPrefs.getString("isclear", "").equals("1")) {
-                    ApiConfig.prefsEditor.putString("isclear", "");
-                    ApiConfig.prefsEditor.commit();
+                    ApiConfig.userPrefsEditor.putString("isclear", "");
+                    ApiConfig.userPrefsEditor.commit();
 
                     // NEW_TASK together with CLEAR_TASK removes every activity in the current
                     // task, so MainTabActivity becomes the only screen.
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                 // The loading text comes from stored preferences, so it is empty if the key is
                 // missing.
-                ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("data_loading", ""));
+                ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("data_loading", ""));
 
                 break;
             case R.id.facebook_login:
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 plat_friend.SSOSetting(false); // SSO登陆
                 plat_friend.authorize();
 
-                ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("data_loading", ""));
+                ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("data_loading", ""));
 
                 break;
             default:
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         // Without a network a toast is shown and no request is sent.
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.userProfile.showNetworkBrokenToast(this);
+            ApiConfig.toastHelper.showNetworkBrokenToast(this);
         } else {
 
             // The body is the JSON built from the click handler and onComplete: type plus headImg,
@@ -251,8 +251,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             params1.setContentEncoding("UTF-8");
 
             // The user agent is set on the shared client before each third-party request.
-            ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
-            ApiConfig.cacheManager.post(LoginActivity.this, ApiConfig.baseUrl + ApiConfig.thirdPartyLoginPath, params1, "application/json", new JsonHttpResponseHandler() {
+            ApiConfig.httpClient.setUserAgent(ApiConfig.token);
+            ApiConfig.httpClient.post(LoginActivity.this, ApiConfig.baseUrl + ApiConfig.thirdPartyLoginPath, params1, "application/json", new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -266,24 +266,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         if (mJsonObjects.getString("success").equals("true")) {
 
                             JSONObject object = mJsonObjects.getJSONObject("obj");
-                            ApiConfig.prefsEditor.putString("userId", object.getString("userId"));
+                            ApiConfig.userPrefsEditor.putString("userId", object.getString("userId"));
                             // userMobile may be missing from the response. If it is, the error is
                             // swallowed so the other fields are still saved. Any other missing
                             // field throws JSONException, which skips the whole save, including
                             // the commit.
                             try {
-                                ApiConfig.prefsEditor.putString("userMobile", object.getString("userMobile"));
+                                ApiConfig.userPrefsEditor.putString("userMobile", object.getString("userMobile"));
                             } catch (Exception e) {
                             }
 
-                            ApiConfig.prefsEditor.putString("name", object.getString("name"));
-                            ApiConfig.prefsEditor.putString("username", object.getString("username"));
-                            ApiConfig.prefsEditor.putString("isBind", object.getString("isBind"));
-                            ApiConfig.prefsEditor.putString("userType", object.getString("userType"));
-                            ApiConfig.prefsEditor.putString("userGender", object.getString("userGender"));
-                            ApiConfig.prefsEditor.putString("userAvatarUrl", object.getString("userAvatarUrl"));
-                            ApiConfig.prefsEditor.putString("userStatus", object.getString("userStatus"));
-                            ApiConfig.prefsEditor.putString("nickName", object.getString("nickName"));
+                            ApiConfig.userPrefsEditor.putString("name", object.getString("name"));
+                            ApiConfig.userPrefsEditor.putString("username", object.getString("username"));
+                            ApiConfig.userPrefsEditor.putString("isBind", object.getString("isBind"));
+                            ApiConfig.userPrefsEditor.putString("userType", object.getString("userType"));
+                            ApiConfig.userPrefsEditor.putString("userGender", object.getString("userGender"));
+                            ApiConfig.userPrefsEditor.putString("userAvatarUrl", object.getString("userAvatarUrl"));
+                            ApiConfig.userPrefsEditor.putString("userStatus", object.getString("userStatus"));
+                            ApiConfig.userPrefsEditor.putString("nickName", object.getString("nickName"));
 
 
                             // The response headers are searched for the session cookie and saved
@@ -299,15 +299,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                         // example, "Set-Cookie: JSESSIONID=abc; Path=/" stores
                                         // "JSESSIONID=abc".
                                         String[] coo = (headers[i]).toString().substring(12).split(";");
-                                        ApiConfig.prefsEditor.putString("cookie11", coo[0]);
+                                        ApiConfig.userPrefsEditor.putString("cookie11", coo[0]);
 
                                         // If a cookie string is already stored, the new session
                                         // pair is put in front of it. Otherwise a fresh string is
                                         // built with ";lang=my_mm" added after the pair.
                                         if (ApiConfig.prefs.getString("cookie", "").length() > 0) {
-                                            ApiConfig.prefsEditor.putString("cookie", coo[0] + ApiConfig.prefs.getString("cookie", ""));
+                                            ApiConfig.userPrefsEditor.putString("cookie", coo[0] + ApiConfig.prefs.getString("cookie", ""));
                                         } else {
-                                            ApiConfig.prefsEditor.putString("cookie", coo[0] + ";lang=my_mm");
+                                            ApiConfig.userPrefsEditor.putString("cookie", coo[0] + ";lang=my_mm");
                                         }
                                         break;
                                     }
@@ -316,14 +316,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                             // login_other records how the user signed in: "1" here for a
                             // third-party login, "2" for a password login.
-                            ApiConfig.prefsEditor.putString("login", "1");
-                            ApiConfig.prefsEditor.putString("login_other", "1");
+                            ApiConfig.userPrefsEditor.putString("login", "1");
+                            ApiConfig.userPrefsEditor.putString("login_other", "1");
                             // finish() only schedules the activity to close, so the commit below
                             // still runs and saves every field put above.
                             finish();
-                            ApiConfig.prefsEditor.commit();
+                            ApiConfig.userPrefsEditor.commit();
                         } else {
-                            ApiConfig.userProfile.showShortToast(LoginActivity.this, mJsonObjects.getString("msg"));
+                            ApiConfig.toastHelper.showShortToast(LoginActivity.this, mJsonObjects.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         // With no network the password login shows a toast and stops.
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.userProfile.showNetworkBrokenToast(this);
+            ApiConfig.toastHelper.showNetworkBrokenToast(this);
         } else {
 
             RequestParams params = new RequestParams();
@@ -364,32 +364,32 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         if (mJsonObjects.getString("success").equals("true")) {
 
                             JSONObject object = mJsonObjects.getJSONObject("obj");
-                            ApiConfig.prefsEditor.putString("userId", object.getString("userId"));
+                            ApiConfig.userPrefsEditor.putString("userId", object.getString("userId"));
                             try {
-                                ApiConfig.prefsEditor.putString("userMobile", object.getString("userMobile"));
+                                ApiConfig.userPrefsEditor.putString("userMobile", object.getString("userMobile"));
                             } catch (Exception e) {
                             }
 
-                            ApiConfig.prefsEditor.putString("userType", object.getString("userType"));
-                            ApiConfig.prefsEditor.putString("name", object.getString("name"));
-                            ApiConfig.prefsEditor.putString("username", object.getString("username"));
-                            ApiConfig.prefsEditor.putString("isBind", object.getString("isBind"));
-                            ApiConfig.prefsEditor.putString("userGender", object.getString("userGender"));
-                            ApiConfig.prefsEditor.putString("userAvatarUrl", object.getString("userAvatarUrl"));
-                            ApiConfig.prefsEditor.putString("userStatus", object.getString("userStatus"));
-                            ApiConfig.prefsEditor.putString("nickName", object.getString("nickName"));
+                            ApiConfig.userPrefsEditor.putString("userType", object.getString("userType"));
+                            ApiConfig.userPrefsEditor.putString("name", object.getString("name"));
+                            ApiConfig.userPrefsEditor.putString("username", object.getString("username"));
+                            ApiConfig.userPrefsEditor.putString("isBind", object.getString("isBind"));
+                            ApiConfig.userPrefsEditor.putString("userGender", object.getString("userGender"));
+                            ApiConfig.userPrefsEditor.putString("userAvatarUrl", object.getString("userAvatarUrl"));
+                            ApiConfig.userPrefsEditor.putString("userStatus", object.getString("userStatus"));
+                            ApiConfig.userPrefsEditor.putString("nickName", object.getString("nickName"));
 
 
                             for (int i = 0; i < headers.length; i++) {
                                 if ((headers[i]).toString().length() > 20) {
                                     if ((headers[i]).toString().substring(0, 15).equals("Set-Cookie: JSE")) {
                                         String[] coo = (headers[i]).toString().substring(12).split(";");
-                                        ApiConfig.prefsEditor.putString("cookie11", coo[0]);
+                                        ApiConfig.userPrefsEditor.putString("cookie11", coo[0]);
 
                                         if (ApiConfig.prefs.getString("cookie", "").length() > 0) {
-                                            ApiConfig.prefsEditor.putString("cookie", coo[0] + ApiConfig.prefs.getString("cookie", ""));
+                                            ApiConfig.userPrefsEditor.putString("cookie", coo[0] + ApiConfig.prefs.getString("cookie", ""));
                                         } else {
-                                            ApiConfig.prefsEditor.putString("cookie", coo[0] + ";lang=my_mm");
+                                            ApiConfig.userPrefsEditor.putString("cookie", coo[0] + ";lang=my_mm");
                                         }
                                         break;
                                     }
@@ -397,15 +397,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             }
 
 
-                            ApiConfig.prefsEditor.putString("login", "1");
+                            ApiConfig.userPrefsEditor.putString("login", "1");
                             // "2" marks a password login in login_other.
-                            ApiConfig.prefsEditor.putString("login_other", "2");
+                            ApiConfig.userPrefsEditor.putString("login_other", "2");
                             // commit() runs after finish() is scheduled, so the login state is
                             // saved before the activity is gone.
                             finish();
-                            ApiConfig.prefsEditor.commit();
+                            ApiConfig.userPrefsEditor.commit();
                         } else {
-                            ApiConfig.userProfile.showShortToast(LoginActivity.this, mJsonObjects.getString("msg"));
+                            ApiConfig.toastHelper.showShortToast(LoginActivity.this, mJsonObjects.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -478,15 +478,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1: {
-                ApiConfig.userProfile.showShortToast(this, getResources().getString(R.string.userid_found));
+                ApiConfig.toastHelper.showShortToast(this, getResources().getString(R.string.userid_found));
             }
             break;
             case 3: { // 授权取消
-                ApiConfig.userProfile.showShortToast(this, getResources().getString(R.string.auth_cancel));
+                ApiConfig.toastHelper.showShortToast(this, getResources().getString(R.string.auth_cancel));
             }
             break;
             case 5: {// 授权完成
-                ApiConfig.userProfile.showShortToast(this, getResources().getString(R.string.auth_complete));
+                ApiConfig.toastHelper.showShortToast(this, getResources().getString(R.string.auth_complete));
             }
             break;
             default:
@@ -508,8 +508,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 // cleared task instead of just closing this page. This matches the back button in
                 // onClick.
                 if (ApiConfig.userPrefs.getString("isclear", "").equals("1")) {
-                    ApiConfig.prefsEditor.putString("isclear", "");
-                    ApiConfig.prefsEditor.commit();
+                    ApiConfig.userPrefsEditor.putString("isclear", "");
+                    ApiConfig.userPrefsEditor.commit();
 
                     // This reuses the intent field, which holds either the launching intent or the
                     // one last built in onClick.

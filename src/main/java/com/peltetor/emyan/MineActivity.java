@@ -85,9 +85,9 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 			// relative and appended to staticBaseUrl, e.g. "img/a.png" becomes staticBaseUrl +
 			// "img/a.png".
 			if (ApiConfig.userPrefs.getString("userAvatarUrl", "").contains("http")) {
-				ApiConfig.appSettings.loadImage(this, ApiConfig.userPrefs.getString("userAvatarUrl", ""), avatarImage);
+				ApiConfig.imageLoader.loadImage(this, ApiConfig.userPrefs.getString("userAvatarUrl", ""), avatarImage);
 			} else {
-				ApiConfig.appSettings.loadImage(this, ApiConfig.staticBaseUrl
+				ApiConfig.imageLoader.loadImage(this, ApiConfig.staticBaseUrl
 						+ ApiConfig.userPrefs.getString("userAvatarUrl", ""), avatarImage);
 				Glide
 						.with(this)

@@ -212,7 +212,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			// Undo the increment from the load-more listener so no page number is skipped once the
 			// network returns.
 			pageNo--;
-			ApiConfig.userProfile.showNetworkBrokenToast(this);
+			ApiConfig.toastHelper.showNetworkBrokenToast(this);
 		}else{
 		noNetworkIcon.setVisibility(View.GONE);
 		pageOrders.clear();
@@ -372,7 +372,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 							}
 						}
 					} else {
-						ApiConfig.userProfile.showShortToast(OrderListActivity.this, getResources().getString(R.string.weidenglu));
+						ApiConfig.toastHelper.showShortToast(OrderListActivity.this, getResources().getString(R.string.weidenglu));
 						if (orderAdapter != null) {
 							orderAdapter.notifyDataSetChanged();
 						}

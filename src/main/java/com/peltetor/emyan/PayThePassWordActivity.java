@@ -91,9 +91,9 @@ public class PayThePassWordActivity extends BaseActivity implements View.OnClick
                         }
                         // hasPayPass and balance are cached in preferences for other screens;
                         // nothing is stored unless success is "true".
-                        ApiConfig.prefsEditor.putString("hasPayPass",jsonObject.getString("hasPayPass"));
-                        ApiConfig.prefsEditor.putString("balance",jsonObject.getString("balance"));
-                        ApiConfig.prefsEditor.commit();
+                        ApiConfig.userPrefsEditor.putString("hasPayPass",jsonObject.getString("hasPayPass"));
+                        ApiConfig.userPrefsEditor.putString("balance",jsonObject.getString("balance"));
+                        ApiConfig.userPrefsEditor.commit();
 
                     }
 
@@ -133,7 +133,7 @@ public class PayThePassWordActivity extends BaseActivity implements View.OnClick
                     intent.putExtra("status", "1");
                     startActivity(intent.setClass(this, PaymentSettingActivity.class));
                 }else {
-                    ApiConfig.userProfile.showShortToast(this,ApiConfig.prefs.getString("reset_PayPassword",""));
+                    ApiConfig.toastHelper.showShortToast(this,ApiConfig.prefs.getString("reset_PayPassword",""));
                 }
                 break;
         }

@@ -52,11 +52,11 @@ public class PaymentSettingActivity extends BaseActivity implements View.OnClick
 		if (v.getId() == R.id.back) {
 			finish();
 		} else if (newPassInput.getText().length() != 6) {
-			ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("six_payPsw", ""));
+			ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("six_payPsw", ""));
 		} else if (!newPassInput.getText().toString().equals(confirmPassInput.getText().toString())) {
-			ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("twicePsw_diff", ""));
+			ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("twicePsw_diff", ""));
 		} else if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showNetworkBrokenToast(this);
+			ApiConfig.toastHelper.showNetworkBrokenToast(this);
 		} else {
 			savePayPassword();
 		}
@@ -74,10 +74,10 @@ public class PaymentSettingActivity extends BaseActivity implements View.OnClick
 			@Override
 			public void handleSuccess(JSONObject response, Header[] headers) {
 				try {
-					ApiConfig.userProfile.showShortToast(PaymentSettingActivity.this, response.getString("msg"));
+					ApiConfig.toastHelper.showShortToast(PaymentSettingActivity.this, response.getString("msg"));
 					if (response.getString("success").equals("true")) {
-						ApiConfig.prefsEditor.putString("hasPayPass", "1");
-						ApiConfig.prefsEditor.commit();
+						ApiConfig.userPrefsEditor.putString("hasPayPass", "1");
+						ApiConfig.userPrefsEditor.commit();
 						finish();
 					}
 				} catch (JSONException e) {
@@ -87,7 +87,7 @@ public class PaymentSettingActivity extends BaseActivity implements View.OnClick
 
 			@Override
 			public void handleFailure(JSONObject response) {
-				ApiConfig.userProfile.showNetworkBrokenToast(PaymentSettingActivity.this);
+				ApiConfig.toastHelper.showNetworkBrokenToast(PaymentSettingActivity.this);
 			}
 		});
 	}

@@ -31,7 +31,7 @@ public class PhotoBrowserActivity extends BaseActivity {
             @Override
             public View getView(ViewGroup container, int position) {
                 ImageView image = new ImageView(PhotoBrowserActivity.this);
-                ApiConfig.appSettings.loadImage(PhotoBrowserActivity.this, imageUrls[position], image);
+                ApiConfig.imageLoader.loadImage(PhotoBrowserActivity.this, imageUrls[position], image);
                 return image;
             }
         });

@@ -72,7 +72,7 @@ public class QuestionActivity extends BaseActivity {
 	 */
 	private void loadCategories(){
 		if(!CommonUtil.isNetworkConnected(this))
-			ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("network_broken", ""));
+			ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("network_broken", ""));
 		
 		HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.paramInfoPath +"common_problem_cat_id", null, true, new JsonResponseHandler(){
 
@@ -88,7 +88,7 @@ public class QuestionActivity extends BaseActivity {
 						// the second request as is.
 						loadSubCategories(info.getString("paramValue"));
 					}else{
-						ApiConfig.userProfile.showShortToast(QuestionActivity.this, jsonData.getString("msg"));
+						ApiConfig.toastHelper.showShortToast(QuestionActivity.this, jsonData.getString("msg"));
 					}
 					
 				} catch (JSONException e) {
@@ -100,7 +100,7 @@ public class QuestionActivity extends BaseActivity {
 			public void handleFailure(JSONObject obj) {
 				// Any failure shows the same stored "network_broken" text, empty if that
 				// preference is unset.
-				ApiConfig.userProfile.showShortToast(QuestionActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+				ApiConfig.toastHelper.showShortToast(QuestionActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 			}
 			
 		});
@@ -108,7 +108,7 @@ public class QuestionActivity extends BaseActivity {
 	
 	private void loadSubCategories(final String parentId){
 		if(!CommonUtil.isNetworkConnected(this))
-			ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("network_broken", ""));
+			ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("network_broken", ""));
 		
 		// parentId is appended to the query unencoded.
 		HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.catListPath + "?parentId=" + parentId, null, true, new JsonResponseHandler(){
@@ -136,7 +136,7 @@ public class QuestionActivity extends BaseActivity {
 						 }else
 							 adapter.notifyDataSetChanged();
 					}else{
-						ApiConfig.userProfile.showShortToast(QuestionActivity.this, jsonData.getString("msg"));
+						ApiConfig.toastHelper.showShortToast(QuestionActivity.this, jsonData.getString("msg"));
 					}
 					
 				} catch (JSONException e) {
@@ -146,7 +146,7 @@ public class QuestionActivity extends BaseActivity {
 
 			@Override
 			public void handleFailure(JSONObject obj) {
-				ApiConfig.userProfile.showShortToast(QuestionActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+				ApiConfig.toastHelper.showShortToast(QuestionActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 			}
 			
 		});

@@ -71,16 +71,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				if (CommonUtil.isMobileNumber(phoneInput.getText().toString())) {
 					SMSSDK.getVerificationCode("95", phoneInput.getText().toString());
 				} else {
-					ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("moble_error", ""));
+					ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("moble_error", ""));
 				}
 				break;
 			case R.id.btn_bind:
 				if (!CommonUtil.isMobileNumber(phoneInput.getText().toString())) {
-					ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("moble_error", ""));
+					ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("moble_error", ""));
 				} else if (codeInput.getText().length() < 4) {
-					ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("enter_Verificationcode", ""));
+					ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("enter_Verificationcode", ""));
 				} else if (passwordInput.getText().length() < 6) {
-					ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("password_less", ""));
+					ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("password_less", ""));
 				} else {
 					submit();
 				}
@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 	private void submit() {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showNetworkBrokenToast(this);
+			ApiConfig.toastHelper.showNetworkBrokenToast(this);
 			return;
 		}
 		submitButton.setClickable(false);
@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			public void handleSuccess(JSONObject response, Header[] headers) {
 				submitButton.setClickable(true);
 				try {
-					ApiConfig.userProfile.showShortToast(RegisterActivity.this, response.getString("msg"));
+					ApiConfig.toastHelper.showShortToast(RegisterActivity.this, response.getString("msg"));
 					if (response.getString("success").equals("true")) {
 						finish();
 					}
@@ -116,7 +116,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public void handleFailure(JSONObject response) {
 				submitButton.setClickable(true);
-				ApiConfig.userProfile.showNetworkBrokenToast(RegisterActivity.this);
+				ApiConfig.toastHelper.showNetworkBrokenToast(RegisterActivity.this);
 			}
 		});
 	}

@@ -165,7 +165,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                 //判断搜索框是否为空
                 if(searchEditText.getText().toString().trim().length()<1){
-                    ApiConfig.userProfile.showShortToast(SearchActivity.this, ApiConfig.prefs.getString("search_have_to_fill", ""));
+                    ApiConfig.toastHelper.showShortToast(SearchActivity.this, ApiConfig.prefs.getString("search_have_to_fill", ""));
                 }
                 else {
                     // A plain search passes all nulls and clears the stored sort fields, so later
@@ -635,9 +635,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     } catch (Exception e) {
                     }
                     if (etMinPrice.getText().length()<1||etMaxPrice.getText().length()<1) {
-                        ApiConfig.userProfile.showShortToast(SearchActivity.this, ApiConfig.prefs.getString("not_have_minprices_or_maxprices", ""));
+                        ApiConfig.toastHelper.showShortToast(SearchActivity.this, ApiConfig.prefs.getString("not_have_minprices_or_maxprices", ""));
                     }else if (max < min) {
-                        ApiConfig.userProfile.showShortToast(SearchActivity.this, ApiConfig.prefs.getString("maxprices_cannot_be_lower_than_minprices", ""));
+                        ApiConfig.toastHelper.showShortToast(SearchActivity.this, ApiConfig.prefs.getString("maxprices_cannot_be_lower_than_minprices", ""));
                     }else {
                         // The raw text, not the parsed int, is stored and sent, so whitespace the
                         // user typed is kept.

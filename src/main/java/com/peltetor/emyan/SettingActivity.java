@@ -172,7 +172,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 
 	private void logout() {
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showNetworkBrokenToast(SettingActivity.this);
+			ApiConfig.toastHelper.showNetworkBrokenToast(SettingActivity.this);
 		} else {
 			HttpHelper.post(ApiConfig.apiBaseUrl + "cmt/logout", null, true, new JsonResponseHandler() {
 				@Override
@@ -180,8 +180,8 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 					try {
 						JSONObject jsonObject = new JSONObject(response.toString());
 						if (jsonObject.getString("success").equals("true")) {
-							ApiConfig.prefsEditor.clear();
-							ApiConfig.prefsEditor.apply();
+							ApiConfig.userPrefsEditor.clear();
+							ApiConfig.userPrefsEditor.apply();
 							finish();
 						}
 					} catch (JSONException e) {
@@ -199,7 +199,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 	private void checkUpdate() {
 
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showNetworkBrokenToast(SettingActivity.this);
+			ApiConfig.toastHelper.showNetworkBrokenToast(SettingActivity.this);
 		} else {
 
 			PackageManager pm = SettingActivity.this.getPackageManager();
@@ -230,7 +230,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 
 							if (jo.getString("upgrade").equals("0")) {
 								//没版本更新时
-								ApiConfig.userProfile.showShortToast(SettingActivity.this, jsonObject.getString("msg"));
+								ApiConfig.toastHelper.showShortToast(SettingActivity.this, jsonObject.getString("msg"));
 							} else if (jo.getString("upgrade").equals("1")) {
 								showUpdateDialog();
 							} else {
@@ -238,7 +238,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 							}
 						} else {
 							//出错时
-							ApiConfig.userProfile.showShortToast(SettingActivity.this, jsonObject.getString("msg"));
+							ApiConfig.toastHelper.showShortToast(SettingActivity.this, jsonObject.getString("msg"));
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -357,27 +357,27 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 
 	private void switchLanguage(String cookie, final String languageType) {
 		RequestParams rp = new RequestParams();
-		ApiConfig.cacheManager.addHeader("cookie",cookie);
-		ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
-		ApiConfig.cacheManager.get(ApiConfig.apiBaseUrl + ApiConfig.languagePath, rp,  new JsonHttpResponseHandler() {
+		ApiConfig.httpClient.addHeader("cookie",cookie);
+		ApiConfig.httpClient.setUserAgent(ApiConfig.token);
+		ApiConfig.httpClient.get(ApiConfig.apiBaseUrl + ApiConfig.languagePath, rp,  new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
 
 				Log.e("============",response+"");
 				if (languageType.equals("1")){
-					ApiConfig.prefsEditor.putString("cookie",ApiConfig.userPrefs.getString("cookie11","")+";lang=my_mm");
-					ApiConfig.prefsEditor.apply();
+					ApiConfig.userPrefsEditor.putString("cookie",ApiConfig.userPrefs.getString("cookie11","")+";lang=my_mm");
+					ApiConfig.userPrefsEditor.apply();
 					ApiConfig.settingsEditor.putString("cookie",";lang=my_mm");
 					ApiConfig.settingsEditor.apply();
 				}else if (languageType.equals("2")){
-					ApiConfig.prefsEditor.putString("cookie",ApiConfig.userPrefs.getString("cookie11","")+";lang=zh_cn");
-					ApiConfig.prefsEditor.apply();
+					ApiConfig.userPrefsEditor.putString("cookie",ApiConfig.userPrefs.getString("cookie11","")+";lang=zh_cn");
+					ApiConfig.userPrefsEditor.apply();
 					ApiConfig.settingsEditor.putString("cookie",";lang=zh_cn");
 					ApiConfig.settingsEditor.apply();
 				}else if (languageType.equals("3")){
-					ApiConfig.prefsEditor.putString("cookie",ApiConfig.userPrefs.getString("cookie11","")+";lang=en_us");
-					ApiConfig.prefsEditor.apply();
+					ApiConfig.userPrefsEditor.putString("cookie",ApiConfig.userPrefs.getString("cookie11","")+";lang=en_us");
+					ApiConfig.userPrefsEditor.apply();
 					ApiConfig.settingsEditor.putString("cookie",";lang=en_us");
 					ApiConfig.settingsEditor.apply();
 				}else {

@@ -198,7 +198,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                             });
                     dialog.show();
                 } else {
-                    ApiConfig.userProfile.showShortToast(ShoppingCartActivity.this, ApiConfig.prefs.getString("choose", ""));
+                    ApiConfig.toastHelper.showShortToast(ShoppingCartActivity.this, ApiConfig.prefs.getString("choose", ""));
                 }
             }
         });
@@ -209,7 +209,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     public void deleteCar() {
 
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.userProfile.showNetworkBrokenToast(this);
+            ApiConfig.toastHelper.showNetworkBrokenToast(this);
         } else {
             List<String> carId = new ArrayList<String>();
             for (int i = 0; i < mList.size(); i++) {
@@ -258,7 +258,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                                 removeRecords();
                                 updateTotal();
                             } else {
-                                ApiConfig.userProfile.showShortToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
+                                ApiConfig.toastHelper.showShortToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -278,7 +278,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     public void deleteCartSingleRecord(String mCartId, final int position) {
 
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.userProfile.showNetworkBrokenToast(this);
+            ApiConfig.toastHelper.showNetworkBrokenToast(this);
         } else {
             StringEntity se = null;
             try {
@@ -303,7 +303,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                             removeRecords();
                             updateTotal();
                         } else {
-                            ApiConfig.userProfile.showShortToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
+                            ApiConfig.toastHelper.showShortToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -395,7 +395,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                                     int result = Integer.parseInt(orderLists.get(0).getStartCount()) - Integer.parseInt(goods.getString("count"));
                                     updateCartCount(result, goods.getString("attrId") + "", i);
                                     if (modifyPrice == 0) {
-                                        ApiConfig.userProfile.showShortToast(ShoppingCartActivity.this, ApiConfig.prefs.getString("certificationLevel_changes", ""));
+                                        ApiConfig.toastHelper.showShortToast(ShoppingCartActivity.this, ApiConfig.prefs.getString("certificationLevel_changes", ""));
                                     }
                                     modifyPrice++;
                                 } else {
@@ -425,7 +425,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                             }
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            ApiConfig.userProfile.showShortToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
+                            ApiConfig.toastHelper.showShortToast(ShoppingCartActivity.this, jsonObject.getString("msg"));
                             if (mAdapter != null) mAdapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
@@ -546,7 +546,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                         startActivity(intent.setClass(this, ConfirmOrderActivity.class));
                     }
                 } else {
-                    ApiConfig.userProfile.showShortToast(this, ApiConfig.prefs.getString("choose", ""));
+                    ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("choose", ""));
 
                 }
 
@@ -691,7 +691,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     // 修改购物车的商品数量
     public void updateCartCount(final int carNum, final String goodsId, final int position) {
         if (!CommonUtil.isNetworkConnected(this)) {
-            ApiConfig.userProfile.showNetworkBrokenToast(this);
+            ApiConfig.toastHelper.showNetworkBrokenToast(this);
         } else {
             HttpHelper.post(ApiConfig.apiBaseUrl + ApiConfig.cartSavePath + goodsId + "/" + carNum, null, false,
                     new JsonResponseHandler() {

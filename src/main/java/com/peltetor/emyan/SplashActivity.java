@@ -40,11 +40,11 @@ public class SplashActivity extends BaseActivity {
             // 引导页界面
             goToGuide();
         }
-        // Copies the cookie from prefs via prefsEditor when userPrefs has none and prefs has one.
+        // Copies the cookie from prefs via userPrefsEditor when userPrefs has none and prefs has one.
         if (ApiConfig.userPrefs.getString("cookie", "").length() < 1 && ApiConfig.prefs.getString("cookie", "").length() > 0) {
             // 将新cookie重新赋值
-            ApiConfig.prefsEditor.putString("cookie", ApiConfig.prefs.getString("cookie", ""));
-            ApiConfig.prefsEditor.apply();
+            ApiConfig.userPrefsEditor.putString("cookie", ApiConfig.prefs.getString("cookie", ""));
+            ApiConfig.userPrefsEditor.apply();
         }
     }
 

@@ -159,7 +159,7 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
 				
 			} else {
 				// 金额不足
-				ApiConfig.userProfile.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("Amount_notLess_balance", ""));
+				ApiConfig.toastHelper.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("Amount_notLess_balance", ""));
 			}
 			
 			break;
@@ -170,12 +170,12 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
 	}
 	private void paySubmit() {
 		if(!CommonUtil.isNetworkConnected(TransferActivity.this)){
-			ApiConfig.userProfile.showNetworkBrokenToast(TransferActivity.this);
+			ApiConfig.toastHelper.showNetworkBrokenToast(TransferActivity.this);
 		}else{
 			RequestParams params = new RequestParams();
 			// The token is stored before the post is built, so the request carries the current
 			// session.
-			ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
+			ApiConfig.httpClient.setUserAgent(ApiConfig.token);
 			params.put("phone", telephone.getText().toString());
 			// Only the amount is trimmed. Phone and remark are sent exactly as typed.
 			params.put("amount", prices.getText().toString().trim());
@@ -194,9 +194,9 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
 								pop.dismiss();
 							}
 							finish();
-							ApiConfig.userProfile.showShortToast(TransferActivity.this, json.getString("msg"));
+							ApiConfig.toastHelper.showShortToast(TransferActivity.this, json.getString("msg"));
 						}else{
-							ApiConfig.userProfile.showShortToast(TransferActivity.this, json.getString("msg"));
+							ApiConfig.toastHelper.showShortToast(TransferActivity.this, json.getString("msg"));
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -207,7 +207,7 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
 				public void handleFailure(JSONObject body) {
 					// Any transport failure of the transfer is reported as a broken network, as is
 					// one of the password check.
-					ApiConfig.userProfile.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+					ApiConfig.toastHelper.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("network_broken", ""));
 				}
 			});
 		}
@@ -251,7 +251,7 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
                     intent.putExtra("status", "1");
                     startActivity(intent.setClass(TransferActivity.this, PaymentSettingActivity.class));
                 } else {
-                	ApiConfig.userProfile.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("reset_PayPassword", ""));
+                	ApiConfig.toastHelper.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("reset_PayPassword", ""));
                 }
 
             }
@@ -322,7 +322,7 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
     private void verifyPassword(String password) {
         // Without a network the password is not sent, and the typed digits stay in the field.
         if(!CommonUtil.isNetworkConnected(TransferActivity.this)){
-        	ApiConfig.userProfile.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+        	ApiConfig.toastHelper.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("network_broken", ""));
         }else{
             RequestParams params = new RequestParams();
             params.put("pass", password);
@@ -337,7 +337,7 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
                         	// moment, not when the button was clicked.
                         	paySubmit();//校验密码成功，进行后续转账交易
                         }else{
-                        	ApiConfig.userProfile.showShortToast(TransferActivity.this, json.getString("msg"));
+                        	ApiConfig.toastHelper.showShortToast(TransferActivity.this, json.getString("msg"));
                             // Code "110021" closes the popup and offers the hotline dialog instead
                             // of another attempt. Any other failure clears the field so six new
                             // digits trigger a fresh check.
@@ -361,7 +361,7 @@ public class TransferActivity extends BaseActivity implements OnClickListener{
 
                 @Override
                 public void handleFailure(JSONObject body) {
-                    ApiConfig.userProfile.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("network_broken", ""));
+                    ApiConfig.toastHelper.showShortToast(TransferActivity.this, ApiConfig.prefs.getString("network_broken", ""));
                     passwordView.setText("");
                 }
             });

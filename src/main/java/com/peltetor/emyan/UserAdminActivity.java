@@ -194,7 +194,7 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
     private void unbindPhone() {
         // Without a network no request is sent, so the switch has to be re-enabled here.
         if (!CommonUtil.isNetworkConnected(this)){
-            ApiConfig.userProfile.showNetworkBrokenToast(this);
+            ApiConfig.toastHelper.showNetworkBrokenToast(this);
             imgMobileBind.setClickable(true);
         }else{
             HttpHelper.put(ApiConfig.apiBaseUrl + ApiConfig.unbindPhonePath, null, true, new JsonResponseHandler() {
@@ -208,15 +208,15 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
                             mobileText.setText("");
                             // "2" marks the account as unbound. onResume and onClick only test for
                             // "1", so any other value counts as unbound.
-                            ApiConfig.prefsEditor.putString("isBind","2");
-                            ApiConfig.prefsEditor.putString("userMobile","");
-                            ApiConfig.prefsEditor.commit();
+                            ApiConfig.userPrefsEditor.putString("isBind","2");
+                            ApiConfig.userPrefsEditor.putString("userMobile","");
+                            ApiConfig.userPrefsEditor.commit();
                             imgMobileBind.setImageResource(R.mipmap.icon_off);
                         }else{
                             // Any "success" value other than "true" shows the server's "msg". A
                             // missing key throws JSONException and is only logged.
                             String msg = response.getString("msg");
-                            ApiConfig.userProfile.showShortToast(UserAdminActivity.this,msg);
+                            ApiConfig.toastHelper.showShortToast(UserAdminActivity.this,msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -225,7 +225,7 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void handleFailure(JSONObject jsonObject) {
-                    ApiConfig.userProfile.showShortToast(UserAdminActivity.this,ApiConfig.prefs.getString("network_broken",""));
+                    ApiConfig.toastHelper.showShortToast(UserAdminActivity.this,ApiConfig.prefs.getString("network_broken",""));
                     imgMobileBind.setClickable(true);
                 }
             });
@@ -429,11 +429,11 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
             public void handleSuccess(JSONObject jsonObject, cz.msebera.android.httpclient.Header[] headers) {
                 // The avatar is saved locally only when the server reports success.
                 if (!jsonObject.optString("success").equals("true")) {
-                    ApiConfig.userProfile.showShortToast(UserAdminActivity.this, jsonObject.optString("msg"));
+                    ApiConfig.toastHelper.showShortToast(UserAdminActivity.this, jsonObject.optString("msg"));
                     return;
                 }
-                ApiConfig.prefsEditor.putString("userAvatarUrl",avatarUrl);
-                ApiConfig.prefsEditor.commit();
+                ApiConfig.userPrefsEditor.putString("userAvatarUrl",avatarUrl);
+                ApiConfig.userPrefsEditor.commit();
                 try {
                     Glide.with(UserAdminActivity.this).load(ApiConfig.staticBaseUrl+avatarUrl).placeholder(R.drawable.small_bg).error(R.drawable.small_bg).into(avatarImage);
                 }catch (Exception e){ }

@@ -188,12 +188,12 @@ public class UserUpdateActivity extends BaseActivity implements View.OnClickList
                         if (status.equals("1")){
                             // The saved nickname is read from the field at response time, not from
                             // the value that was sent.
-                            ApiConfig.prefsEditor.putString("nickName",etNickname.getText().toString());
+                            ApiConfig.userPrefsEditor.putString("nickName",etNickname.getText().toString());
                             finish();
                         }else {
-                            ApiConfig.prefsEditor.putString("userGender",gender);
+                            ApiConfig.userPrefsEditor.putString("userGender",gender);
                         }
-                        ApiConfig.prefsEditor.commit();
+                        ApiConfig.userPrefsEditor.commit();
 
                     }
                 } catch (JSONException e) {

@@ -82,21 +82,21 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 							String success = jo.getString("success");
 							if (success.equals("true")) {
 								JSONObject inner = jo.getJSONObject("obj");
-								// Saved to prefsEditor here, while the transfer button reads
+								// Saved to userPrefsEditor here, while the transfer button reads
 								// "hasPayPass" from userPrefs; the two only agree if they share
 								// the same preferences file.
-								ApiConfig.prefsEditor.putString("hasPayPass",
+								ApiConfig.userPrefsEditor.putString("hasPayPass",
 										inner.getString("hasPayPass"));
 								// Stored as a string alongside the int field; the transfer screen
 								// receives the int field, not this stored value.
-								ApiConfig.prefsEditor.putString("balance",
+								ApiConfig.userPrefsEditor.putString("balance",
 										inner.getString("balance"));
 								// Throws NumberFormatException, which is not caught here, if the
 								// server sends a non-integer balance such as "12.50".
 								balance = Integer.parseInt(inner
 										.getString("balance"));
 								price.setText(balance + " Ks");
-								ApiConfig.prefsEditor.commit();
+								ApiConfig.userPrefsEditor.commit();
 							}
 
 						} catch (JSONException e) {
@@ -131,7 +131,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 	private void requestRecharge() {
 		// Only shows a message; the request below is still sent even when the network is down.
 		if (!CommonUtil.isNetworkConnected(this)) {
-			ApiConfig.userProfile.showShortToast(this,
+			ApiConfig.toastHelper.showShortToast(this,
 					ApiConfig.prefs.getString("network_broken", ""));
 		}
 		HttpHelper.get(ApiConfig.apiBaseUrl + ApiConfig.paramInfoPath
@@ -146,9 +146,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 							String success = jo.getString("success");
 							if (success.equals("true")) {
 								JSONObject inner = jo.getJSONObject("obj");
-								ApiConfig.prefsEditor.putString("paramValue",
+								ApiConfig.userPrefsEditor.putString("paramValue",
 										inner.getString("paramValue"));
-								ApiConfig.prefsEditor.commit();
+								ApiConfig.userPrefsEditor.commit();
 								// CLEAR_TASK with NEW_TASK drops the whole back stack, so Back
 								// from the main tab will not return to the wallet.
 								intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -157,7 +157,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 								startActivity(intent.setClass(WalletActivity.this,
 										MainTabActivity.class));
 							} else {
-								ApiConfig.userProfile.showShortToast(WalletActivity.this,
+								ApiConfig.toastHelper.showShortToast(WalletActivity.this,
 										jo.getString("msg"));
 							}
 						} catch (JSONException e) {
@@ -167,7 +167,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
 					@Override
 					public void handleFailure(JSONObject errorResponse) {
-						ApiConfig.userProfile.showShortToast(WalletActivity.this,
+						ApiConfig.toastHelper.showShortToast(WalletActivity.this,
 								ApiConfig.prefs
 										.getString("network_broken", ""));
 					}

@@ -91,7 +91,7 @@ public class WalletHistoryActivity extends BaseActivity {
 	private void loadOrders(final int pageNo) {
 		if (!CommonUtil.isNetworkConnected(this)) {
 			listView.hideFooterTexts();
-			ApiConfig.userProfile.showShortToast(this,
+			ApiConfig.toastHelper.showShortToast(this,
 					ApiConfig.prefs.getString("network_broken", ""));
 			// Undoes the pageNo++ from onLoadMore so that the next scroll asks for the same page
 			// again; page 1 is never decremented.
@@ -167,7 +167,7 @@ public class WalletHistoryActivity extends BaseActivity {
 
 					@Override
 					public void handleFailure(JSONObject errorResponse) {
-						ApiConfig.userProfile.showShortToast(WalletHistoryActivity.this,
+						ApiConfig.toastHelper.showShortToast(WalletHistoryActivity.this,
 								ApiConfig.prefs
 										.getString("network_broken", ""));
 						listView.onLoadFinished();

@@ -238,8 +238,8 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
-            ApiConfig.cacheManager.post(getActivity(), ApiConfig.apiBaseUrl + ApiConfig.goodsListPath,
+            ApiConfig.httpClient.setUserAgent(ApiConfig.token);
+            ApiConfig.httpClient.post(getActivity(), ApiConfig.apiBaseUrl + ApiConfig.goodsListPath,
                     entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
@@ -368,8 +368,8 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
             params.put("pageSize", "5");
             params.put("code", "app_index");
             params.put("status", "1");
-            ApiConfig.cacheManager.setUserAgent(ApiConfig.token);
-            ApiConfig.cacheManager.get(ApiConfig.apiBaseUrl + ApiConfig.bannerListPath, params, new JsonHttpResponseHandler() {
+            ApiConfig.httpClient.setUserAgent(ApiConfig.token);
+            ApiConfig.httpClient.get(ApiConfig.apiBaseUrl + ApiConfig.bannerListPath, params, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
                     try {
@@ -412,7 +412,7 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
                         } else {
                             // No banners: the server's msg is passed on and the pager keeps its
                             // previous adapter.
-                            ApiConfig.userProfile.showShortToast(getActivity(), jso.getString("msg"));
+                            ApiConfig.toastHelper.showShortToast(getActivity(), jso.getString("msg"));
                         }
                     } catch (JSONException e1) {
                         e1.printStackTrace();
@@ -488,7 +488,7 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
             }
             GoodsDetail good = getGood(position);
             // The image path is taken as relative and joined to the static base URL.
-            ApiConfig.appSettings.loadImage(getActivity(), ApiConfig.staticBaseUrl +
+            ApiConfig.imageLoader.loadImage(getActivity(), ApiConfig.staticBaseUrl +
                     goodsList.get(position).getOrigin(), holder.image);
             // These two labels come from prefs, not from the item, so every row shows the same
             // text.

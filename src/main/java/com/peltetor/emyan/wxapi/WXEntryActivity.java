@@ -37,7 +37,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
 		if (msg != null && msg.mediaObject != null
 				&& (msg.mediaObject instanceof WXAppExtendObject)) {
 			WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
-			ApiConfig.userProfile.showShortToast(this, obj.extInfo);
+			ApiConfig.toastHelper.showShortToast(this, obj.extInfo);
 		}
 
 	}
