@@ -54,7 +54,7 @@ public class Application extends android.app.Application {
 		// All ApiConfig statics are set here. Activities read them, so anything that runs before
 		// this point would find them null.
 		ApiConfig.userPrefs = getSharedPreferences("Groupon", Context.MODE_PRIVATE);
-		ApiConfig.prefs = getSharedPreferences("first_pref", 0);
+		ApiConfig.prefs = getSharedPreferences("first_pref", Context.MODE_PRIVATE);
 		ApiConfig.settingsEditor = ApiConfig.prefs.edit();
 		ApiConfig.httpClient=new AsyncHttpClient();
 		ApiConfig.userPrefsEditor=ApiConfig.userPrefs.edit();

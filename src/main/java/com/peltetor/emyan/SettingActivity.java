@@ -287,7 +287,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 						long version = downloadManager.enqueue(request);
 
 						//保存下载数据id，用于安装时确定安装的应用
-						SharedPreferences sharedPreferences = getSharedPreferences("downloadid", 0);
+						SharedPreferences sharedPreferences = getSharedPreferences("downloadid", Context.MODE_PRIVATE);
 						sharedPreferences.edit().putLong("dldid", version).apply();
 
 						Log.e("DownloadID", sharedPreferences + "" + "");

@@ -171,7 +171,7 @@ public class SdkTest extends AppTest {
         assertEquals("Tap to sign in as mya", login.extras.getString(Notification.EXTRA_TEXT));
         tap(login);
         Screen.confirm();
-        assertEquals("mya@example.com", details.getSharedPreferences("QuataDexFeedback", 0).getString("Contact", ""));
+        assertEquals("mya@example.com", details.getSharedPreferences("QuataDexFeedback", Context.MODE_PRIVATE).getString("Contact", ""));
     }
 
     @Test

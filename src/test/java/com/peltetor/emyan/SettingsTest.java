@@ -66,7 +66,7 @@ public class SettingsTest extends AppTest {
         DownloadManager downloads = (DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadowDownloads = shadowOf(downloads);
         assertEquals(1, shadowDownloads.getRequestCount());
-        long id = settings.getSharedPreferences("downloadid", 0).getLong("dldid", -1);
+        long id = settings.getSharedPreferences("downloadid", Context.MODE_PRIVATE).getLong("dldid", -1);
         DownloadManager.Request request = shadowDownloads.getRequest(id);
         assertEquals(server.baseUrl + "static/download/emyan-1.3.0.apk", shadowOf(request).getUri().toString());
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);

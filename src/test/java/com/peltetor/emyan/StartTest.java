@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
@@ -25,7 +26,7 @@ public class StartTest extends AppTest {
         String home = Screen.text(main);
         assertTrue(home, home.contains("Phones") && home.contains("Clothing") && home.contains("Prepaid cards"));
         assertTrue(home, home.contains("Smart Phone X") && home.contains("Green Tea") && home.contains("300000Ks"));
-        assertEquals(false, main.getSharedPreferences("first_pref", 0).getBoolean("isFirstIn", true));
+        assertEquals(false, main.getSharedPreferences("first_pref", Context.MODE_PRIVATE).getBoolean("isFirstIn", true));
     }
 
     @Test
