@@ -689,7 +689,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 // clicks on it are ignored. "3" entries are kept while the others are set by the
                 // click.
                 if (!attrList.get(0).getTags().get(position).equals("3")) {
-                    List list = new ArrayList();
+                    List<String> list = new ArrayList<>();
                     for (int i = 0; i < attrList.get(0).getTags().size(); i++) {
                         if (attrList.get(0).getTags().get(i).equals("3")) {
                             list.add("3");
@@ -703,7 +703,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     }
                     attrList.get(0).getTags().clear();
                     for (int j = 0; j < list.size(); j++) {
-                        ((List) attrList.get(0).getTags()).add(list.get(j));
+                        attrList.get(0).getTags().add(list.get(j));
                     }
 
                     // This click has selected a second value. Resolving the pair updates attrId,
@@ -811,12 +811,12 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
     private boolean resolveAttrSelection(boolean hasSelection, boolean hasSelectedAttr) {
         if (hasSelection && hasSelectedAttr) {
-            String selectedAttr_1 = "";
-            String selectedAttr_2 = "";
+            String selectedFirstAttr = "";
+            String selectedSecondAttr = "";
 
             for (int i = 0; i < attrList.size(); i++) {
                 if (attrList.get(i).getGoodsName().equals("1")) {
-                    selectedAttr_1 = attrList.get(i).getGoodsId();
+                    selectedFirstAttr = attrList.get(i).getGoodsId();
                     break;
                 }
             }
@@ -824,7 +824,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
             for (int i = 0; i < attrList.get(0).getTags().size(); i++) {
                 if (attrList.get(0).getTags().get(i).equals("1")) {
-                    selectedAttr_2 = (String) attrList.get(0).getImages().get(i);
+                    selectedSecondAttr = attrList.get(0).getImages().get(i);
                     break;
                 }
             }
@@ -833,7 +833,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             // second-attribute label, so entry i corresponds to groupAttrList item i / 2. For
             // example, a match at i = 4 selects groupAttrList item 2.
             for (int i = 0; i < attrInfos.size(); i++) {
-                if (attrInfos.get(i).value != null && attrInfos.get(i).value.equals(selectedAttr_1) && attrInfos.get(i + 1).label.equals(selectedAttr_2)) {
+                if (attrInfos.get(i).value != null && attrInfos.get(i).value.equals(selectedFirstAttr) && attrInfos.get(i + 1).label.equals(selectedSecondAttr)) {
                     // Only even indices carry a value, so for i = 0 the else branch picks
                     // groupAttrList item 0; i = 1 cannot match because odd entries have no value.
                     if (i > 1) {
@@ -888,7 +888,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             // lists it among its attributes. It keeps "1" only when it was already selected;
             // otherwise it becomes "2". Values not listed get "3".
             for (int j = 0; j < attrList.get(position).getAttributes().size(); j++) {
-                tag = attrList.get(0).images.get(i).equals(((OptionItem) attrList.get(position).getAttributes().get(j)).label) ? "1" : tag;
+                tag = attrList.get(0).images.get(i).equals(attrList.get(position).getAttributes().get(j).label) ? "1" : tag;
             }
 
             if (tag.equals("1")) {

@@ -123,21 +123,21 @@ public class HomeActivity extends AutoLayoutActivity {
 								JSONArray array=obj.getJSONArray("list");
 								// Entry 0 is always the "hot" channel with id "1", ahead of the
 								// categories from the response.
-								PaymentInfo hotPayInfo=new PaymentInfo();
-								hotPayInfo.accountNo=ApiConfig.prefs.getString("hot","");
-								hotPayInfo.bankName="1";
+								PaymentInfo hotChannel=new PaymentInfo();
+								hotChannel.accountNo=ApiConfig.prefs.getString("hot","");
+								hotChannel.bankName="1";
 								if(channels==null){
 									channels=new ArrayList<PaymentInfo>();
-									channels.add(hotPayInfo);
+									channels.add(hotChannel);
 								}else{
-									channels.add(hotPayInfo);
+									channels.add(hotChannel);
 								}
 								for(int j=0;j<array.length();j++){
 									JSONObject obj2=array.getJSONObject(j);
-									PaymentInfo payInfo=new PaymentInfo();
-									payInfo.bankName=obj2.getString("catId");
-									payInfo.accountNo=obj2.getString("catName");
-									channels.add(payInfo);
+									PaymentInfo channel=new PaymentInfo();
+									channel.bankName=obj2.getString("catId");
+									channel.accountNo=obj2.getString("catName");
+									channels.add(channel);
 								}
 								//put defaultOtherChannels to sp
 								ApiConfig.settingsEditor.putString("defaultOtherChannels", ApiConfig.gson.toJson(channels));

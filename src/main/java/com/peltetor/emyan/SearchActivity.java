@@ -287,7 +287,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void handleSuccess(JSONObject response, Header[] headers) {
                     resultList.onLoadFinished();
-                    searchBar.setVisibility(0);
+                    searchBar.setVisibility(View.VISIBLE);
                     noDataIcon.setVisibility(View.GONE);
                     // pageProducts holds just this response's items; it is cleared every time and
                     // then appended to products.
