@@ -163,7 +163,7 @@ public class OrderListAdapter extends BaseAdapter {
         }
         // Caption and status labels come from the first_pref preferences. A missing key shows an
         // empty string.
-        SharedPreferences sp =this.context.getSharedPreferences("first_pref", context.MODE_PRIVATE);
+        SharedPreferences sp =this.context.getSharedPreferences("first_pref", Context.MODE_PRIVATE);
         holder.orderIdCaption.setText(sp.getString("order_id", ""));
         holder.buyCount.setText(sp.getString("goods_cnt", ""));
         holder.total.setText(sp.getString("sum", ""));

@@ -595,9 +595,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		LayoutInflater inflater = LayoutInflater.from(ConfirmOrderActivity.this);
 		View dialog = inflater.inflate(R.layout.confirm_order_dialog, null);
 		successDialog.setCancelable(false);
-		TextView viewsale = (TextView) dialog.findViewById(R.id.view_order);
-		TextView shouyeGone = (TextView) dialog.findViewById(R.id.return_home_page);
-		viewsale.setOnClickListener(new View.OnClickListener() {
+		TextView viewOrderText = (TextView) dialog.findViewById(R.id.view_order);
+		TextView returnHomeText = (TextView) dialog.findViewById(R.id.return_home_page);
+		viewOrderText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -611,7 +611,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
 			}
 		});
-		shouyeGone.setOnClickListener(new View.OnClickListener() {
+		returnHomeText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {

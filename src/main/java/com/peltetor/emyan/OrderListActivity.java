@@ -251,7 +251,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 						if (jsonArray.length() > 0) {
 							for (int i = 0; i < jsonArray.length(); i++) {
 								JSONObject ord = jsonArray.getJSONObject(i);
-								MyOrder myOrders = new MyOrder();
+								MyOrder pageOrder = new MyOrder();
 								Address address = new Address();
 								JSONArray goodsArray = ord.getJSONArray("goodsList");
 								// A fresh list per order, so each MyOrder owns its own goods
@@ -272,7 +272,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
 									orderGoods.add(order);
 								}
-								myOrders.setGoodsList(orderGoods);
+								pageOrder.setGoodsList(orderGoods);
 								// Mobile, phone and postcode are optional in addrMap; missing
 								// province, city, addr or user drops to the fallback below.
 								try {
@@ -316,18 +316,18 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 								pageAddresses.add(address);
 								// One address per order, so addresses lines up with orders by index.
 								addresses.add(address);
-								myOrders.setPrice(ord.getString("orderAmount"));
-								myOrders.setReceiverAddress(ord.getString("orderStatus"));
-								myOrders.setUserRemark(ord.getString("userRemark"));
-								myOrders.setId(ord.getString("id"));
-								myOrders.setCreateTime(ord.getLong("createTime"));
-								myOrders.setPayType(ord.getString("payType"));
+								pageOrder.setPrice(ord.getString("orderAmount"));
+								pageOrder.setReceiverAddress(ord.getString("orderStatus"));
+								pageOrder.setUserRemark(ord.getString("userRemark"));
+								pageOrder.setId(ord.getString("id"));
+								pageOrder.setCreateTime(ord.getLong("createTime"));
+								pageOrder.setPayType(ord.getString("payType"));
 								JSONArray orderItemsArray = ord.getJSONArray("goodsList");
 								// Both goods counts store the number of goods lines, not the
 								// summed quantity.
-								myOrders.setGoodsCount(orderItemsArray.length() + "");
+								pageOrder.setGoodsCount(orderItemsArray.length() + "");
 								orderItems = new ArrayList<GoruponCar>();
-								myOrders.setGoodsKindCount(orderItemsArray.length());
+								pageOrder.setGoodsKindCount(orderItemsArray.length());
 								int goodsCount = 0;
 								for (int i1 = 0; i1 < orderItemsArray.length(); i1++) {
 									JSONObject orderItem = orderItemsArray.getJSONObject(i1);
@@ -342,8 +342,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 									goruponCar.setCount(goodsCount + "");
 									orderItems.add(goruponCar);
 								}
-								myOrders.setCarList(orderItems);
-								pageOrders.add(myOrders);
+								pageOrder.setCarList(orderItems);
+								pageOrders.add(pageOrder);
 							}
 						} else {
 							// An empty page means no more data; the decrement makes the next

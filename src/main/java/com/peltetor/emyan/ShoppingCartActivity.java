@@ -53,7 +53,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     private TextView mTitle;
     private TextView subTitle, tv_toPay, tv_allDel;
     private TextView totalPrice;
-    private Button leadtoSee;
+    private Button goShoppingButton;
     private ShoppingCartAdapter mAdapter;
     private List<GoruponCar> mList;
     /**
@@ -65,23 +65,23 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
      * Parallel to mList: holds each row's starting count as a string, in the same order, and is
      * handed to the adapter.
      */
-    private List<String> getCount = new ArrayList<String>();
+    private List<String> startCounts = new ArrayList<String>();
     /**
      * Mirrors the select-all checkbox; set from the checkbox on click and toggled in
      * syncSelectAll.
      */
-    private Boolean flag = false;
+    private Boolean allSelected = false;
     /**
      * True while the list is in edit mode, where the delete bar replaces the total and order bar.
      */
-    private Boolean oFlag = false;
+    private Boolean editing = false;
     /**
      * "0" once any selected row has cash equal to "0"; passed on as the "cash" extra to the order
      * screen.
      */
     private String leadToPayFlag = "1";
     private LinearLayout llDel, llInfo;
-    public Intent getIntent;
+    public Intent mainTabIntent;
     /**
      * Counts rows whose count was raised to the first tier's start count, so the notice shows only
      * once per activity instance.
@@ -91,7 +91,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
      * Last total computed by updateTotal as a plain decimal string; sent as "all_price" to the
      * order screen.
      */
-    private String total_price;
+    private String totalAmount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         subTitle.setText(ApiConfig.prefs.getString("edit", ""));
         allSelect.setChecked(false);
         totalPrice.setText("ks0.00");
-        oFlag = false;
+        editing = false;
         tv_toPay.setText(ApiConfig.prefs.getString("order", ""));
         llDel.setVisibility(View.GONE);
         llInfo.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
         mNetstatus = (RelativeLayout) findViewById(R.id.net_status);
         listView = (ListView) findViewById(R.id.listview);
-        leadtoSee = (Button) findViewById(R.id.groupon_go_see);
+        goShoppingButton = (Button) findViewById(R.id.groupon_go_see);
         allSelect = (CheckBox) findViewById(R.id.all_chekbox);
         mTitle = (TextView) findViewById(R.id.title);
         totalPrice = (TextView) findViewById(R.id.tv_total_price);
@@ -151,7 +151,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         allSelect.setOnClickListener(this);
         tv_toPay.setOnClickListener(this);
         subTitle.setOnClickListener(this);
-        leadtoSee.setOnClickListener(this);
+        goShoppingButton.setOnClickListener(this);
 
         // A pull to refresh resets selection and edit state first, because the reload rebuilds
         // every row with selected and editing set to false.
@@ -159,8 +159,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onRefresh() {
                 allSelect.setChecked(false);
-                flag = false;
-                oFlag = false;
+                allSelected = false;
+                editing = false;
                 llDel.setVisibility(View.GONE);
                 llInfo.setVisibility(View.VISIBLE);
                 subTitle.setText(ApiConfig.prefs.getString("edit", ""));
@@ -338,7 +338,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                     // All three lists are cleared before parsing, so a failed or invalid response
                     // leaves the cart empty, and the adapter is told so.
                     goToPayList.clear();
-                    getCount.clear();
+                    startCounts.clear();
                     mList.clear();
 
                     try {
@@ -389,7 +389,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                                 // count 4 sends 6.
                                 if (Integer.parseInt(goods.getString("count")) < Integer.parseInt(orderLists.get(0).getStartCount())) {
                                     temp.setCount(Integer.parseInt(orderLists.get(0).getStartCount()));
-                                    getCount.add(orderLists.get(0).getStartCount());
+                                    startCounts.add(orderLists.get(0).getStartCount());
                                     temp.setSavedCount(Integer.parseInt(orderLists.get(0).getStartCount()));
                                     value = Integer.parseInt(orderLists.get(0).getStartCount());
                                     int result = Integer.parseInt(orderLists.get(0).getStartCount()) - Integer.parseInt(goods.getString("count"));
@@ -401,7 +401,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                                 } else {
                                     value = Integer.parseInt(goods.getString("count"));
                                     temp.setCount(Integer.parseInt(goods.getString("count")));
-                                    getCount.add(goods.getString("count"));
+                                    startCounts.add(goods.getString("count"));
                                     temp.setSavedCount(Integer.parseInt(goods.getString("count")));
                                 }
                                 temp.setPriceList(orderLists);
@@ -416,9 +416,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                                 mList.add(temp);
                             }
                             // The first load attaches an adapter; later loads only notify it,
-                            // since it was built on the same mList and getCount.
+                            // since it was built on the same mList and startCounts.
                             if (mAdapter == null) {
-                                mAdapter = new ShoppingCartAdapter(ShoppingCartActivity.this, mList, getCount);
+                                mAdapter = new ShoppingCartAdapter(ShoppingCartActivity.this, mList, startCounts);
                                 listView.setAdapter(mAdapter);
                             } else {
                                 mAdapter.notifyDataSetChanged();
@@ -480,15 +480,15 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 
         // A new intent on every click; the field is reused and only the go-shopping branch starts
         // it directly.
-        getIntent = new Intent();
+        mainTabIntent = new Intent();
 
         switch (v.getId()) {
             case R.id.groupon_go_see:
-                getIntent.putExtra("status", "2");
+                mainTabIntent.putExtra("status", "2");
                 // Clears the task so that the main tabs become the only screen, opened with status
                 // "2".
-                getIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(getIntent.setClass(this, MainTabActivity.class));
+                mainTabIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(mainTabIntent.setClass(this, MainTabActivity.class));
                 break;
             case R.id.tv_go_to_pay:
 
@@ -528,7 +528,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                                     public void onClick(DialogInterface arg0, int arg1) {
                                         Intent intent = new Intent();
                                         intent.putExtra("status", "2");
-                                        intent.putExtra("all_price", total_price);
+                                        intent.putExtra("all_price", totalAmount);
                                         // The cast assumes GoruponCar is Parcelable and
                                         // goToPayList is an ArrayList, as it is created.
                                         intent.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) goToPayList);
@@ -540,7 +540,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("status", "2");
-                        intent.putExtra("all_price", total_price);
+                        intent.putExtra("all_price", totalAmount);
                         intent.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) goToPayList);
                         intent.putExtra("cash", leadToPayFlag);
                         startActivity(intent.setClass(this, ConfirmOrderActivity.class));
@@ -552,8 +552,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 
                 break;
             case R.id.all_chekbox:
-                flag = allSelect.isChecked();
-                if (flag) {
+                allSelected = allSelect.isChecked();
+                if (allSelected) {
                     for (int i = 0; i < mList.size(); i++) {
                         mList.get(i).setSelected(true);
                     }
@@ -569,8 +569,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.subtitle:
-                oFlag = !oFlag;
-                if (oFlag) {
+                editing = !editing;
+                if (editing) {
                     if (mList.size() > 0) {
                         for (int i = 0; i < mList.size(); i++) {
                             mList.get(i).setEditable(true);
@@ -614,13 +614,13 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             }
         }
         if (notSelected == mList.size()) {
-            flag = !flag;
+            allSelected = !allSelected;
         }
         if (selected == mList.size()) {
             allSelect.setChecked(true);
-            flag = !flag;
+            allSelected = !allSelected;
         } else {
-            flag = false;
+            allSelected = false;
             allSelect.setChecked(false);
         }
     }
@@ -634,7 +634,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             }
         }
         if (num == 0) {
-            oFlag = false;
+            editing = false;
             subTitle.setText(ApiConfig.prefs.getString("edit", ""));
             llDel.setVisibility(View.GONE);
             llInfo.setVisibility(View.VISIBLE);
@@ -658,7 +658,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         }
         Log.e("5555555555", "" + total);
         totalPrice.setText("ks" + total);
-        total_price = "" + total;
+        totalAmount = "" + total;
 
         // With nothing selected the button shows "(0.0)", not "(0)".
         if (num == 0) {
@@ -723,7 +723,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         tv_allDel.setText(ApiConfig.prefs.getString("del", ""));
         tvTotal.setText(ApiConfig.prefs.getString("sum", ""));
         tv_toPay.setText(ApiConfig.prefs.getString("order", ""));
-        leadtoSee.setText(ApiConfig.prefs.getString("go shopping", ""));
+        goShoppingButton.setText(ApiConfig.prefs.getString("go shopping", ""));
         allSelect.setText(ApiConfig.prefs.getString("select_all", ""));
     }
 }
