@@ -161,7 +161,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                                                     intent.putExtra("position", position + "");
                                                     intent.putExtra("address_data", addressList);
                                                     // -1 is Activity.RESULT_OK.
-                                                    setResult(-1, intent);
+                                                    setResult(RESULT_OK, intent);
                                                     finish();
                                                 }
                                             });

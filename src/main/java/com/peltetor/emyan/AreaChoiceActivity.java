@@ -33,9 +33,7 @@ public class AreaChoiceActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_public_transfer_release);		
 		initViews();		
-		@SuppressWarnings("unchecked")
-		ArrayList<AreaData> temp=getIntent().getParcelableArrayListExtra("areaList");
-		areas = temp;		
+		areas = getIntent().getParcelableArrayListExtra("areaList");		
 		
 		// The adapter is only set for a non-empty list, so an empty list shows no rows.
 		if(areas.size()>0){

@@ -46,8 +46,7 @@ public class CityChoiceActivity extends BaseActivity {
 		initViews();
 
 		Intent   intent=getIntent();
-		ArrayList<AreaData>temp=intent.getParcelableArrayListExtra("citylist");
-		cities=temp;
+		cities=intent.getParcelableArrayListExtra("citylist");
 		
 		CityListAdapter mCityListAdapter = new CityListAdapter(this, cities);
 		cityListView.setAdapter(mCityListAdapter);		
@@ -141,7 +140,7 @@ public class CityChoiceActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// A result of -1 is Activity.RESULT_OK. selectedCity is the city tapped before the
 		// district list was opened.
-		if(requestCode == 0 && resultCode == -1){
+		if(requestCode == 0 && resultCode == RESULT_OK){
 			AreaData area = data.getParcelableExtra("area");					
 			Intent intent = new Intent();
             intent.putExtra("city", selectedCity);

@@ -223,10 +223,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Platform plat_friend = ShareSDK.getPlatform(Facebook.NAME);
-                plat_friend.setPlatformActionListener(LoginActivity.this);
-                plat_friend.SSOSetting(false); // SSO登陆
-                plat_friend.authorize();
+                Platform facebook = ShareSDK.getPlatform(Facebook.NAME);
+                facebook.setPlatformActionListener(LoginActivity.this);
+                facebook.SSOSetting(false); // SSO登陆
+                facebook.authorize();
 
                 ApiConfig.toastHelper.showShortToast(this, ApiConfig.prefs.getString("data_loading", ""));
 
@@ -298,16 +298,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                         // first ";" piece is the bare name=value pair. For
                                         // example, "Set-Cookie: JSESSIONID=abc; Path=/" stores
                                         // "JSESSIONID=abc".
-                                        String[] coo = (headers[i]).toString().substring(12).split(";");
-                                        ApiConfig.userPrefsEditor.putString("cookie11", coo[0]);
+                                        String[] cookieParts = (headers[i]).toString().substring(12).split(";");
+                                        ApiConfig.userPrefsEditor.putString("cookie11", cookieParts[0]);
 
                                         // If a cookie string is already stored, the new session
                                         // pair is put in front of it. Otherwise a fresh string is
                                         // built with ";lang=my_mm" added after the pair.
                                         if (ApiConfig.prefs.getString("cookie", "").length() > 0) {
-                                            ApiConfig.userPrefsEditor.putString("cookie", coo[0] + ApiConfig.prefs.getString("cookie", ""));
+                                            ApiConfig.userPrefsEditor.putString("cookie", cookieParts[0] + ApiConfig.prefs.getString("cookie", ""));
                                         } else {
-                                            ApiConfig.userPrefsEditor.putString("cookie", coo[0] + ";lang=my_mm");
+                                            ApiConfig.userPrefsEditor.putString("cookie", cookieParts[0] + ";lang=my_mm");
                                         }
                                         break;
                                     }
@@ -383,13 +383,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             for (int i = 0; i < headers.length; i++) {
                                 if ((headers[i]).toString().length() > 20) {
                                     if ((headers[i]).toString().substring(0, 15).equals("Set-Cookie: JSE")) {
-                                        String[] coo = (headers[i]).toString().substring(12).split(";");
-                                        ApiConfig.userPrefsEditor.putString("cookie11", coo[0]);
+                                        String[] cookieParts = (headers[i]).toString().substring(12).split(";");
+                                        ApiConfig.userPrefsEditor.putString("cookie11", cookieParts[0]);
 
                                         if (ApiConfig.prefs.getString("cookie", "").length() > 0) {
-                                            ApiConfig.userPrefsEditor.putString("cookie", coo[0] + ApiConfig.prefs.getString("cookie", ""));
+                                            ApiConfig.userPrefsEditor.putString("cookie", cookieParts[0] + ApiConfig.prefs.getString("cookie", ""));
                                         } else {
-                                            ApiConfig.userPrefsEditor.putString("cookie", coo[0] + ";lang=my_mm");
+                                            ApiConfig.userPrefsEditor.putString("cookie", cookieParts[0] + ";lang=my_mm");
                                         }
                                         break;
                                     }

@@ -412,11 +412,11 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
 		@SuppressLint("InflateParams")
 		View popwindow = LayoutInflater.from(this).inflate(R.layout.popwindow_one, null);
 		Button btn = (Button) popwindow.findViewById(R.id.confirm);
-		TextView tv1 = (TextView) popwindow.findViewById(R.id.pop_tv1);
-		TextView tv2 = (TextView) popwindow.findViewById(R.id.pop_tv2);
+		TextView titleText = (TextView) popwindow.findViewById(R.id.pop_tv1);
+		TextView messageText = (TextView) popwindow.findViewById(R.id.pop_tv2);
 
-		tv1.setText(title);
-		tv2.setText(msg);
+		titleText.setText(title);
+		messageText.setText(msg);
 
 		btn.setOnClickListener(new OnClickListener() {
 			@Override

@@ -248,14 +248,14 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
         // 设置popupwindow弹出窗体的位置
         popupWindow.showAtLocation(findViewById(R.id.lly1), Gravity.BOTTOM, 0, 0);
         // 找到弹出界面的几个按钮并设置事件
-        Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
-        Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-        Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+        Button cameraButton = (Button) view.findViewById(R.id.item_popupwindows_camera);
+        Button photoButton = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+        Button cancelButton = (Button) view.findViewById(R.id.item_popupwindows_cancel);
         //国际化
-        bt1.setText(ApiConfig.prefs.getString("camera",""));
-        bt2.setText(ApiConfig.prefs.getString("photos",""));
-        bt3.setText(ApiConfig.prefs.getString("cancel",""));
-        bt1.setOnClickListener(new View.OnClickListener() {
+        cameraButton.setText(ApiConfig.prefs.getString("camera",""));
+        photoButton.setText(ApiConfig.prefs.getString("photos",""));
+        cancelButton.setText(ApiConfig.prefs.getString("cancel",""));
+        cameraButton.setOnClickListener(new View.OnClickListener() {
             // 拍照
             @Override
             public void onClick(View v) {
@@ -286,7 +286,7 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         });
-        bt2.setOnClickListener(new View.OnClickListener() {
+        photoButton.setOnClickListener(new View.OnClickListener() {
             // 选择相册
             @Override
             public void onClick(View v) {
@@ -302,7 +302,7 @@ public class UserAdminActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         });
-        bt3.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             // 取消
             @Override
             public void onClick(View v) {

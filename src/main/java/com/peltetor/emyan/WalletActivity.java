@@ -26,8 +26,8 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 	public int balance;
 	/** [钱包]TextView的前面的余额+ks */
 	public TextView price;
-	/**[钱包]我的收藏*/
-	public TextView myFavorite;
+	/**[钱包]余额文字*/
+	public TextView balanceLabel;
 	/**[钱包]转账按钮*/
 	public Button transfer;
 	/**[钱包]充值余额按钮*/
@@ -234,12 +234,12 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
 	private void bindTexts() {
 		accountBalance = (TextView) findViewById(R.id.account_balance);
-		myFavorite = (TextView) findViewById(R.id.tv_my_favorite);
+		balanceLabel = (TextView) findViewById(R.id.tv_my_favorite);
 		content=(TextView)findViewById(R.id.content);
 		transfer.setText(ApiConfig.prefs.getString("transfer", ""));
 		question.setText(ApiConfig.prefs.getString("common_problem", ""));
 		content.setText(ApiConfig.prefs.getString("online_payment", ""));
-		myFavorite.setText(ApiConfig.prefs.getString("balance", ""));
+		balanceLabel.setText(ApiConfig.prefs.getString("balance", ""));
 		rechargeBalance.setText(ApiConfig.prefs.getString(
 				"buy_prepaid_card", ""));
 		walletHistory.setText(ApiConfig.prefs.getString("balance_details",
