@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.quatadex.android.h.IdentifyTask;
-import com.quatadex.android.h.TaskRunner;
-import com.quatadex.android.j.NotificationController;
-import com.quatadex.android.m.ActionTask;
+import com.quatadex.android.task.IdentifyTask;
+import com.quatadex.android.task.TaskRunner;
+import com.quatadex.android.notification.NotificationController;
+import com.quatadex.android.task.ActionTask;
 import com.quatadex.android.model.AppInfo;
 import com.quatadex.android.model.SessionInfo;
-import com.quatadex.android.o.ActivityTracker;
+import com.quatadex.android.util.ActivityTracker;
 
 import java.io.File;
 

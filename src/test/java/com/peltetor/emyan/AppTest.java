@@ -1,9 +1,9 @@
 package com.peltetor.emyan;
 
 import com.quatadex.android.feedback.base.BitmapCache;
-import com.quatadex.android.i.ReportManager;
-import com.quatadex.android.j.NotificationController;
-import com.quatadex.android.o.ActivityTracker;
+import com.quatadex.android.report.ReportManager;
+import com.quatadex.android.notification.NotificationController;
+import com.quatadex.android.util.ActivityTracker;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -28,7 +28,7 @@ import com.quatadex.android.QuataDexApp;
 import com.quatadex.android.feedback.base.AsyncImageLoader;
 import com.quatadex.android.feedback.base.BitmapLoader;
 import com.quatadex.android.feedback.editor.DrawingView;
-import com.quatadex.android.o.ActivityTracker;
+import com.quatadex.android.util.ActivityTracker;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

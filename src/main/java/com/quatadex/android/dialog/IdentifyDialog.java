@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.quatadex.android.R;
-import com.quatadex.android.k.a.Identity;
-import com.quatadex.android.j.NotificationController;
-import com.quatadex.android.o.ActivityTracker;
+import com.quatadex.android.protocol.identity.Identity;
+import com.quatadex.android.notification.NotificationController;
+import com.quatadex.android.util.ActivityTracker;
 
 import java.util.List;
 

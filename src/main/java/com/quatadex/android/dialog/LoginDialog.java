@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.quatadex.android.R;
-import com.quatadex.android.k.a.Identity;
-import com.quatadex.android.o.ActivityTracker;
+import com.quatadex.android.protocol.identity.Identity;
+import com.quatadex.android.util.ActivityTracker;
 
 /**
  * Signs a tester in: their email becomes the contact of the reports they send.

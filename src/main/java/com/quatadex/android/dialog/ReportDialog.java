@@ -19,13 +19,13 @@ import com.quatadex.android.feedback.base.GlSurfaceOverlay;
 import com.quatadex.android.feedback.base.TextureOverlayView;
 import com.quatadex.android.feedback.editor.EditorOverlay;
 import com.quatadex.android.feedback.editor.FeedbackOverlay;
-import com.quatadex.android.i.IssueReport;
-import com.quatadex.android.i.ReportManager;
+import com.quatadex.android.report.IssueReport;
+import com.quatadex.android.report.ReportManager;
 import com.quatadex.android.log.AppLog;
-import com.quatadex.android.m.FileAttachment;
-import com.quatadex.android.o.ActivityTracker;
-import com.quatadex.android.o.ReportModel.Types;
-import com.quatadex.android.o.ServerConnection;
+import com.quatadex.android.model.FileAttachment;
+import com.quatadex.android.util.ActivityTracker;
+import com.quatadex.android.util.ReportModel.Types;
+import com.quatadex.android.util.ServerConnection;
 
 import org.json.JSONObject;
 

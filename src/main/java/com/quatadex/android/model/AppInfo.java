@@ -1,6 +1,6 @@
 package com.quatadex.android.model;
 
-import com.quatadex.android.k.c.UpdateResponse;
+import com.quatadex.android.protocol.update.UpdateResponse;
 
 public class AppInfo {
     private String message;

@@ -2,7 +2,7 @@ package com.quatadex.android.model;
 
 import org.json.JSONObject;
 
-import com.quatadex.android.k.JsonUtils;
+import com.quatadex.android.protocol.JsonUtils;
 
 public class DebugInfo {
     String file;

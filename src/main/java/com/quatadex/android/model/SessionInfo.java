@@ -6,7 +6,7 @@ import com.quatadex.android.log.AppLog;
 import com.quatadex.android.protocol.model.Bootstrap;
 import com.quatadex.android.testcycle.TestCycle;
 import com.quatadex.android.util.FileUtils;
-import com.quatadex.android.o.IdGenerator;
+import com.quatadex.android.util.IdGenerator;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.quatadex.android.k.JsonUtils;
+import com.quatadex.android.protocol.JsonUtils;
 
 public class User {
     private String email;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.quatadex.android.gl.GlSurfaceViewWrapper;
 import com.quatadex.android.log.AppLog;
-import com.quatadex.android.o.Clock;
+import com.quatadex.android.util.Clock;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;

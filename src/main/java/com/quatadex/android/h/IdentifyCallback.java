@@ -1,8 +1,0 @@
-package com.quatadex.android.h;
-
-/**
- * Receives the identification result as a single string.
- */
-public interface IdentifyCallback {
-    void onResult(String ident);
-}

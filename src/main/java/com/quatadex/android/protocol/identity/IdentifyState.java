@@ -1,0 +1,7 @@
+package com.quatadex.android.protocol.identity;
+
+/**
+ * Where an identify task stands; it keeps nothing of its own.
+ */
+public class IdentifyState {
+}

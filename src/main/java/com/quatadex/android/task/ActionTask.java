@@ -1,0 +1,9 @@
+package com.quatadex.android.task;
+
+/**
+ * Work that a task runner starts.
+ */
+public interface ActionTask {
+
+    void execute();
+}

@@ -1,0 +1,10 @@
+package com.quatadex.android.util;
+
+import java.util.UUID;
+
+public class IdGenerator {
+
+    public static String generate() {
+        return UUID.randomUUID().toString();
+    }
+}
