@@ -19,9 +19,9 @@ import java.util.List;
 public class IdentifyDialog {
 
     private final Context context;
-    private final List items;
+    private final List<Identity> items;
 
-    public IdentifyDialog(Context context, List items) {
+    public IdentifyDialog(Context context, List<Identity> items) {
         this.context = context;
         this.items = items;
     }
@@ -33,14 +33,14 @@ public class IdentifyDialog {
         }
         String[] names = new String[items.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = ((Identity) items.get(i)).getName();
+            names[i] = items.get(i).getName();
         }
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.quatadex_identify_title)
                 .setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        NotificationController.getInstance(context).showLogin((Identity) items.get(which));
+                        NotificationController.getInstance(context).showLogin(items.get(which));
                     }
                 })
                 .show();

@@ -148,9 +148,9 @@ public class ReportDialog {
     /** Sends the report with its files; the draft is kept until the server has it. */
     private void send(IssueReport report) {
         List<File> files = new ArrayList<File>();
-        for (Object attachment : report.getAttachments()) {
-            files.add(((FileAttachment) attachment).getFile());
-            files.add(((FileAttachment) attachment).getThumbnail());
+        for (FileAttachment attachment : report.getAttachments()) {
+            files.add(attachment.getFile());
+            files.add(attachment.getThumbnail());
         }
         boolean sent;
         try {

@@ -25,7 +25,7 @@ public class IssueReport extends TypedReport {
     private String issueId = IdGenerator.generate();
     private JSONArray originalKeys = new JSONArray();
     private JSONArray modifiedKeys = new JSONArray();
-    private List attachments = new ArrayList();
+    private List<FileAttachment> attachments = new ArrayList<>();
 
     public IssueReport(Types.Type type) {
         super(type);
@@ -88,7 +88,7 @@ public class IssueReport extends TypedReport {
         return attachments.size();
     }
 
-    public List getAttachments() {
+    public List<FileAttachment> getAttachments() {
         // Read-only view; callers cannot add attachments through this list.
         return Collections.unmodifiableList(attachments);
     }

@@ -20,8 +20,8 @@ public class ReportManager {
     public String message = "";
     public String contact = "";
     public int severity;
-    public List attachments = new ArrayList();
-    Set listeners = new HashSet();
+    public List<Attachment> attachments = new ArrayList<>();
+    Set<ReportListener> listeners = new HashSet<>();
 
 
     private ReportManager() {
@@ -47,10 +47,7 @@ public class ReportManager {
         report.setMessage(message);
         report.setContact(contact);
 
-        for (Object attachment1 : attachments) {
-            // The list is raw, so any element that is not an Attachment fails here with
-            // ClassCastException.
-            Attachment attachment = (Attachment) attachment1;
+        for (Attachment attachment : attachments) {
             report.addAttachment(new File(attachment.path),
                     attachment.secondaryPath == null ? null : new File(attachment.secondaryPath));
         }
@@ -63,8 +60,7 @@ public class ReportManager {
     }
 
     public void notifyListeners(String issueId) {
-        for (Object listener1 : listeners) {
-            ReportListener listener = (ReportListener) listener1;
+        for (ReportListener listener : listeners) {
             // Each listener is called once with the issue id, then all listeners are dropped.
             listener.onReport(issueId);
         }

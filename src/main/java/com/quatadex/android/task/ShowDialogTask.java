@@ -1,6 +1,7 @@
 package com.quatadex.android.task;
 
 import com.quatadex.android.dialog.IdentifyDialog;
+import com.quatadex.android.protocol.identity.Identity;
 
 import java.util.List;
 
@@ -11,9 +12,9 @@ import java.util.List;
 class ShowDialogTask implements Runnable {
 
     final Host owner;
-    final List items;
+    final List<Identity> items;
 
-    ShowDialogTask(Host owner, List items) {
+    ShowDialogTask(Host owner, List<Identity> items) {
         this.owner = owner;
         this.items = items;
     }
