@@ -34,17 +34,17 @@ public class AttrGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return items != null ? items.get(0).getImages().size() : null;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return items != null ? arg0 : 0;
+    public long getItemId(int position) {
+        return items != null ? position : 0;
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
 
         if (view == null) {
             view = View.inflate(context, R.layout.item_gridview, null);

@@ -468,7 +468,7 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
         @Override public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) { }
 
         @Override
-        public View getView(int position, View contentView, ViewGroup arg2) {
+        public View getView(int position, View contentView, ViewGroup parent) {
             ViewHolder holder;
             if (contentView == null) {
                 contentView = LayoutInflater.from(getActivity()).inflate(R.layout.item_goods, null);
@@ -504,7 +504,7 @@ public class GoodsListFragment extends LazyFragment implements View.OnTouchListe
             // takes effect.
             goodsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     detailIntent = new Intent();
                     try {
 
