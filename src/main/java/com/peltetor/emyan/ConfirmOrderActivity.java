@@ -600,7 +600,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		viewOrderText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// This reuses the launch intent, so every original extra is sent on to the order
 				// list along with these status values.
 				launchIntent.putExtra("status_confirm", "1");
@@ -614,7 +614,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		returnHomeText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// The stack is cleared, so returning to the main tab also discards this screen
 				// without calling finish.

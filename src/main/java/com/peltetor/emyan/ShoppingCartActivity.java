@@ -525,7 +525,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                                 new DialogInterface.OnClickListener() {
 
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialogInterface, int which) {
                                         Intent intent = new Intent();
                                         intent.putExtra("status", "2");
                                         intent.putExtra("all_price", totalAmount);
