@@ -50,7 +50,7 @@ public class ContactUsActivity extends BaseActivity {
 
 		backIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
